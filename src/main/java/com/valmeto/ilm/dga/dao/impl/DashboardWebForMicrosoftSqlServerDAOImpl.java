@@ -1,0 +1,303 @@
+package com.valmeto.ilm.dga.dao.impl;
+
+import com.valmeto.ilm.dga.domain.DashboardModulesBean;
+import com.valmeto.ilm.dga.domain.DashboardTableBean;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.apache.commons.httpclient.NameValuePair;
+import org.jfree.data.time.Month;
+import org.jfree.data.time.TimeSeries;
+import org.jfree.data.time.TimeSeriesCollection;
+import org.jfree.data.xy.XYDataset;
+import org.springframework.jdbc.core.RowMapper;
+
+public class DashboardWebForMicrosoftSqlServerDAOImpl 
+	extends DashboardWebDAOImpl {	
+	
+	@Override
+	public String getSqlStatementForPi(int repId,
+			int analysisId, String typeName,
+			int defaultTopDisplaySize) throws Exception{
+		
+		String lstrSqlStatement = "";
+		if (typeName != null && "module".equalsIgnoreCase(typeName)) {
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_MODULES_PI_CHART#SELECT", getHomePlatformId());		
+		}
+		else if (typeName != null && "tablespace".equalsIgnoreCase(typeName)) {
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLESPACE_PI_CHART#SELECT", getHomePlatformId());		
+		}
+		lstrSqlStatement = replaceString(lstrSqlStatement,"?", repId + "");		
+		lstrSqlStatement = replaceString(lstrSqlStatement,"?", analysisId + "");
+		lstrSqlStatement = replaceString(lstrSqlStatement,"?", defaultTopDisplaySize + "");
+		if (lstrSqlStatement.indexOf("&top") > -1) {
+			lstrSqlStatement = lstrSqlStatement.replace("&top",defaultTopDisplaySize + "");
+		}				
+		return lstrSqlStatement;
+	}
+		
+	@Override
+	public ArrayList getMultiLineDataList(final String typeName,
+			int repId, int analysisId, String tableName,
+			int defaultTopDisplaySize) throws Exception{
+		
+		List lobjMultiLineList = new ArrayList();
+		String lstrSqlStatement = "";
+		if (typeName != null && "module".equalsIgnoreCase(typeName)) {
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_MODULES_BAR_CHART#SELECT", getHomePlatformId());
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?",repId + ""); 
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?",analysisId + ""); 
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?", defaultTopDisplaySize + "");
+			lstrSqlStatement = lstrSqlStatement.replace("&top",defaultTopDisplaySize + "");
+			lobjMultiLineList = this.getAmJdbcTemplate().query(lstrSqlStatement, new RowMapper() {
+					public Object mapRow(ResultSet rs, int rowNum)
+					throws SQLException {
+					String[] iobjMutliLineArray = new String[3];
+						iobjMutliLineArray[0] = rs.getString(1);
+						iobjMutliLineArray[1] = new Double (rs.getDouble(2)).toString();
+						iobjMutliLineArray[2] = new Double (rs.getDouble(3)).toString();
+
+						return iobjMutliLineArray;
+					}
+				}
+				);
+		}
+		else if (typeName != null && "tablespace".equalsIgnoreCase(typeName)) {
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLESPACE_BAR_CHART#SELECT", getHomePlatformId());
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?",repId + ""); 
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?",analysisId + ""); 
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?",defaultTopDisplaySize + "");
+			lstrSqlStatement = lstrSqlStatement.replace("&top",defaultTopDisplaySize + "");
+			lobjMultiLineList = this.getAmJdbcTemplate().query(lstrSqlStatement, new RowMapper() {
+					public Object mapRow(ResultSet rs, int rowNum)
+					throws SQLException {
+					String[] iobjMutliLineArray = new String[3];
+						iobjMutliLineArray[0] = rs.getString(1);
+						iobjMutliLineArray[1] = new Double (rs.getDouble(2)).toString();
+						iobjMutliLineArray[2] = new Double (rs.getDouble(3)).toString();					
+						return iobjMutliLineArray;
+					}
+				}
+				);
+			
+		}
+		else if (typeName != null && "object".equalsIgnoreCase(typeName)) {
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_OBJECT_BAR_CHART#SELECT", getHomePlatformId());
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?",repId + "");
+			// escape quotes so the table name stays inside the SQL literal
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?","'" + (tableName == null ? null : tableName.replace("'", "''")) + "'");
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?", analysisId + "");
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?", defaultTopDisplaySize + "");
+			lstrSqlStatement = lstrSqlStatement.replace("&top",defaultTopDisplaySize + "");	
+			lobjMultiLineList = this.getAmJdbcTemplate().query(lstrSqlStatement, new RowMapper() {
+					public Object mapRow(ResultSet rs, int rowNum)
+					throws SQLException {
+					String[] iobjMutliLineArray = new String[3];
+						iobjMutliLineArray[0] = rs.getString(1);		
+						iobjMutliLineArray[1] = new Double (rs.getDouble(2)).toString();
+						iobjMutliLineArray[2] = rs.getString(3);						
+						return iobjMutliLineArray;
+					}
+				}
+				);
+			
+		}
+		else if (typeName != null && "table".equalsIgnoreCase(typeName)) {
+			int applicationId = Integer.parseInt(tableName);
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLE_BAR_CHART#SELECT", getHomePlatformId());
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?",repId + "");
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?",applicationId + "");
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?",analysisId + ""); 
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?", defaultTopDisplaySize + "");
+			lstrSqlStatement = lstrSqlStatement.replace("&top",defaultTopDisplaySize + "");	
+			lobjMultiLineList = this.getAmJdbcTemplate().query(lstrSqlStatement, new RowMapper() {
+					public Object mapRow(ResultSet rs, int rowNum)
+					throws SQLException {
+					String[] iobjMutliLineArray = new String[3];
+						iobjMutliLineArray[0] = rs.getString(1);				
+						iobjMutliLineArray[1] = new Double (rs.getDouble(2)).toString();
+						iobjMutliLineArray[2] = rs.getString(3);
+						return iobjMutliLineArray;
+					}
+				}
+				);
+			
+		}
+
+		return (ArrayList) lobjMultiLineList;
+	}	
+	
+	@Override
+	public String getSqlStatementForObject(int repId,
+			int analysisId, String tableName, String typeName,
+			int defaultTopDisplaySize) throws Exception{
+		
+		String lstrSqlStatement = "";
+		if (typeName != null && "object".equalsIgnoreCase(typeName)) {
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_OBJECT_PI_CHART#SELECT", getHomePlatformId());		
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?",repId + "");
+			lstrSqlStatement = replaceStringForObject(lstrSqlStatement,"?",tableName);			
+		}
+		else if (typeName != null && "table".equalsIgnoreCase(typeName)) {
+			int applicationId = Integer.parseInt(tableName);
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLE_PI_CHART#SELECT", getHomePlatformId());		
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?",repId + "");
+			lstrSqlStatement = replaceString(lstrSqlStatement,"?",applicationId + "");
+		}
+		lstrSqlStatement = replaceString(lstrSqlStatement,"?", analysisId + "");
+		lstrSqlStatement = lstrSqlStatement.replace("&top",defaultTopDisplaySize + "");				
+		return lstrSqlStatement;
+	}
+	
+	@Override
+	public XYDataset getXYDataset(int analysisId,
+			int repId){
+		Object[] args = new Object[] {
+				new Integer(analysisId),
+				new Integer(repId)
+		};		
+		List<DashboardModulesBean> modulesTrendDetails = this.getAmJdbcTemplate().query(
+				"ARCHIVE#GET_MODULE_TREND_DATA#SELECT",
+				getHomePlatformId(),	
+				args, 
+				new RowMapper() {
+					public Object mapRow(ResultSet rs, int rowCount)
+					throws SQLException {
+						DashboardModulesBean moduleBean = new DashboardModulesBean();
+						
+						moduleBean.setModuleId(rs.getInt("META_APPLICATION_ID"));
+						moduleBean.setModuleName(rs.getString("META_APPLICATION_NAME"));
+						String dateStr =  rs.getString("TREND_COLUMN_VALUE");
+						Date analysisDate = null;
+						try {
+							analysisDate = new SimpleDateFormat("yyyy-MM").parse(dateStr);
+						} catch (ParseException pe) {
+				            System.err.println(pe.getMessage());
+				            throw new RuntimeException(pe);
+						}
+						moduleBean.setTrendColumnValue(dateStr);
+						moduleBean.setAnalysisDate(analysisDate);
+						moduleBean.setRowCount(rs.getDouble("ROW_COUNT"));
+						return moduleBean;
+					}
+				}
+				);	    	
+
+		//Created a Set to store the distinct modules
+		Set<Integer> moduleIds = new HashSet<Integer>();
+		
+		//Created a set to store the unique module names and their corresponding module ids
+		Set<NameValuePair> moduleNamesAndIds = new HashSet<NameValuePair>();
+		for (DashboardModulesBean moduleBean : modulesTrendDetails) {
+			Integer moduleId = new Integer(moduleBean.getModuleId());
+			if (moduleIds.add(moduleId)) {
+				NameValuePair nameAndId = new NameValuePair();
+				nameAndId.setName(moduleBean.getModuleName());
+				nameAndId.setValue("" + moduleBean.getModuleId());
+				moduleNamesAndIds.add(nameAndId);
+			}
+		}
+			
+		//Create a time series collection to store the module trend data
+		TimeSeriesCollection dataset = new TimeSeriesCollection();
+		
+		/* For each module create a TimeSeries object to hold the module specific
+		 * trend data. the trend column is used as the 'trend column value' for
+		 * time series objects
+		 */
+		for (NameValuePair nameAndId : moduleNamesAndIds) {
+			String moduleName = (String) nameAndId.getName();
+			int moduleId = Integer.parseInt(nameAndId.getValue());
+			TimeSeries series = new TimeSeries(moduleName, Month.class);
+			for (DashboardModulesBean moduleBean : modulesTrendDetails) {
+				if (moduleBean.getModuleId() == moduleId) {
+					String trendValue = moduleBean.getTrendColumnValue();
+					if (trendValue != null) {
+						String year = trendValue.substring(0, 4);
+						String month = trendValue.substring(5);
+						series.add(new Month(Integer.parseInt(month), Integer.parseInt(year)), moduleBean.getRowCount());
+					}
+				}
+			}
+			dataset.addSeries(series);
+		}
+		return dataset;
+	}
+	
+	@Override
+	public List<DashboardModulesBean> getModulesDetails(int repId,
+		int analysisId){
+		List<DashboardModulesBean> modulesDetailsList = 
+			this.getAmJdbcTemplate().query(
+					"ARCHIVE#DGA_MODULES_DETAILS#SELECT",
+					getHomePlatformId(),
+					new Object[] {
+							new Integer(repId),
+							new Integer(analysisId)
+					}, 
+				new RowMapper() {
+					public Object mapRow(ResultSet rs, int rowNum)
+					throws SQLException {
+						DashboardModulesBean dBModulesBeanObj = 
+							new DashboardModulesBean();
+						dBModulesBeanObj.setModuleId(rs.getInt(1));
+						dBModulesBeanObj.setModuleName(rs.getString(2));
+						dBModulesBeanObj.setModuleSize(rs.getDouble(3));
+						dBModulesBeanObj.setModuleTables(Integer.parseInt(rs.getString(5)));
+						dBModulesBeanObj.setModuleTablespaces(Integer.parseInt(rs.getString(4)));
+						return dBModulesBeanObj;
+					}
+				}
+				);	
+		return modulesDetailsList;
+	}
+    
+	/**
+	 * Obtains the table details for the specified module  
+	 * 
+	 * @param moduleName - the module for which table details are required
+	 */
+	@Override
+	public List<DashboardTableBean> getTableDetails(String moduleName, int repId,
+		int analysisId){		
+		int applicationId = Integer.parseInt(moduleName);
+		int noOfTablesToDisplay = 100;
+		if(System.getProperty("informia.dashboardTables") != null)	
+			noOfTablesToDisplay = Integer.parseInt(System.getProperty("informia.dashboardTables"));
+		
+		String sql = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLE_DETAILS#SELECT", getHomePlatformId());	
+		
+		sql = sql.replace("&numberOfTables",noOfTablesToDisplay + "");		
+		List<DashboardTableBean> tableDetailsList = 
+			this.getAmJdbcTemplate().query(
+					sql,
+					new Object[] {
+							new Integer(applicationId),
+						    new Integer(repId),
+						    new Integer(analysisId)
+						}, 
+					new RowMapper() {
+						public Object mapRow(ResultSet rs, int rowNum)
+					throws SQLException {
+						DashboardTableBean dBTableBeanObj = 
+							new DashboardTableBean();
+						dBTableBeanObj.setTableOwner(rs.getString(1));
+						dBTableBeanObj.setTableName(rs.getString(2));
+						dBTableBeanObj.setTableSize(rs.getDouble(3));
+						dBTableBeanObj.setTableTotalIndexes(rs.getDouble(4));						
+						dBTableBeanObj.setTableTotalIndexesSize(rs.getDouble(5));
+						return dBTableBeanObj;
+					}
+				}
+				);	
+		return tableDetailsList;
+	}
+}
