@@ -30,7 +30,7 @@ public class DataRepositoryDAOImpl implements DataRepositoryDAO {
 	private int repositoryColumn(String column, int repId) {
 		return amJdbcTemplate.queryForInt("SELECT " + column + " FROM AM_REPOSITORIES R"
 				+ " JOIN AM_PRODUCT_FAMILY_VERSIONS V ON V.PRODUCT_FAMILY_VERSION_ID = R.PRODUCT_FAMILY_VERSION_ID"
-				+ " WHERE R.REP_ID = ?", repId);
+				+ " WHERE R.REP_ID = ?", new Object[] { repId });
 	}
 
 	public int getProductFamilyVersionId(int repId) {
