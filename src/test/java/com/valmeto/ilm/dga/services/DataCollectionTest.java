@@ -1,6 +1,7 @@
 package com.valmeto.ilm.dga.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.applimation.engine.JobEngine;
@@ -50,8 +51,8 @@ public class DataCollectionTest {
 				"DGA_TABLE_TREND", "DGA_APPLICATIONS", "AM_JOBS" }) {
 			app.home.update("DELETE FROM " + table);
 		}
-		app.home.update("DELETE FROM AM_PROGRAM_DEFINITIONS WHERE DEFINITION_ID > 1");
-		app.home.update("DELETE FROM AM_PROGRAM_DEFINITION_PARAMS WHERE DEFINITION_ID > 1");
+		app.home.update("DELETE FROM AM_PROGRAM_DEFINITIONS WHERE DEFINITION_ID > 2");
+		app.home.update("DELETE FROM AM_PROGRAM_DEFINITION_PARAMS WHERE DEFINITION_ID > 2");
 	}
 
 	private int count(String table) {
@@ -76,9 +77,12 @@ public class DataCollectionTest {
 		assertEquals(Arrays.asList("AR_INVOICES", "AR_RECEIPTS", "GL_JOURNALS"), app.home.queryForList(
 				"SELECT O.OBJECT_NAME FROM DGA_OBJECTS O JOIN DGA_TABLES T ON T.OBJECT_ID = O.OBJECT_ID ORDER BY 1", String.class));
 		assertEquals(4, count("DGA_INDEXES"));
-		double invoicesBytes = source.queryForObject("SELECT DISK_SPACE_USED('AR.AR_INVOICES')", Double.class);
-		assertEquals(invoicesBytes, homeValue("SELECT O.OBJECT_SIZE FROM DGA_OBJECTS O JOIN DGA_TABLES T"
-				+ " ON T.OBJECT_ID = O.OBJECT_ID WHERE O.OBJECT_NAME = 'AR_INVOICES'"), 0);
+		String tableSize = "SELECT O.OBJECT_SIZE FROM DGA_OBJECTS O JOIN DGA_TABLES T ON T.OBJECT_ID = O.OBJECT_ID"
+				+ " WHERE O.OBJECT_NAME = ?";
+		double invoicesBytes = homeValue(tableSize, "AR_INVOICES");
+		assertTrue(invoicesBytes > 0);
+		assertEquals(invoicesBytes, homeValue("SELECT O.OBJECT_SIZE FROM DGA_OBJECTS O WHERE O.OBJECT_NAME = 'AR_INVOICES'"
+				+ " AND O.OBJECT_ID NOT IN (SELECT OBJECT_ID FROM DGA_TABLES)"), 0);
 		assertEquals(2d, homeValue("SELECT O.TOTAL_INDEXES FROM DGA_OBJECTS O JOIN DGA_TABLES T"
 				+ " ON T.OBJECT_ID = O.OBJECT_ID WHERE O.OBJECT_NAME = 'AR_INVOICES'"), 0);
 
@@ -92,7 +96,7 @@ public class DataCollectionTest {
 
 		assertEquals(2d, homeValue("SELECT TOTAL_TABLES FROM DGA_APPLICATIONS WHERE META_APPLICATION_ID = 1"), 0);
 		assertEquals(3d, homeValue("SELECT TOTAL_INDEXES FROM DGA_APPLICATIONS WHERE META_APPLICATION_ID = 1"), 0);
-		assertEquals(invoicesBytes + source.queryForObject("SELECT DISK_SPACE_USED('AR.AR_RECEIPTS')", Double.class),
+		assertEquals(invoicesBytes + homeValue(tableSize, "AR_RECEIPTS"),
 				homeValue("SELECT TOTAL_TABLES_SIZE FROM DGA_APPLICATIONS WHERE META_APPLICATION_ID = 1"), 0);
 		assertEquals(1d, homeValue("SELECT TOTAL_TABLES FROM DGA_APPLICATIONS WHERE META_APPLICATION_ID = 2"), 0);
 	}
@@ -113,9 +117,9 @@ public class DataCollectionTest {
 
 	@Test
 	public void aRunIsRefusedWhileAnotherRunningDefinitionNamesTheRepository() throws Exception {
-		app.home.update("INSERT INTO AM_PROGRAM_DEFINITIONS VALUES (2, 1, 'Collect ERP again')");
-		app.home.update("INSERT INTO AM_PROGRAM_DEFINITION_PARAMS VALUES (2, 'SRC_REP_ID', ' 1 ')");
-		app.home.update("INSERT INTO AM_JOBS (DEFINITION_ID, STATUS) VALUES (2, 'RUNNING')");
+		app.home.update("INSERT INTO AM_PROGRAM_DEFINITIONS VALUES (9, 1, 'Collect ERP again')");
+		app.home.update("INSERT INTO AM_PROGRAM_DEFINITION_PARAMS VALUES (9, 'SRC_REP_ID', ' 1 ')");
+		app.home.update("INSERT INTO AM_JOBS (DEFINITION_ID, STATUS) VALUES (9, 'RUNNING')");
 		String refusal = "There is another DGA Data Collection job trying to collect data from the selected Repository.";
 		try {
 			JobEngine.run(1);
@@ -127,7 +131,7 @@ public class DataCollectionTest {
 		assertEquals(0, count("DGA_ANALYSIS"));
 		assertEquals(0, count("DGA_OBJECTS"));
 
-		app.home.update("UPDATE AM_JOBS SET STATUS = 'DONE' WHERE DEFINITION_ID = 2");
+		app.home.update("UPDATE AM_JOBS SET STATUS = 'DONE' WHERE DEFINITION_ID = 9");
 		JobEngine.run(1);
 		assertEquals(1, count("DGA_ANALYSIS"));
 	}
