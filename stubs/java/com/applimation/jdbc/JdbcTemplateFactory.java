@@ -16,31 +16,31 @@ import org.springframework.jdbc.datasource.SingleConnectionDataSource;
 /**
  * Opens a JdbcTemplate on one connection of a source repository, from its URL, USER and PASSWORD
  * attributes. An H2 database stands in for the source server: where the class path holds
- * source-dictionary-&lt;platformId&gt;.sql, it is run first, to give that database the dictionary
- * of the repository's platform. H2 has no database links, so the link calls create none.
+ * source-dictionary-&lt;platformId&gt;.sql, it is run first on the admin and apps connections, to give
+ * that database the dictionary of the repository's platform; the staging connection reads none. H2 has no database links, so the link calls create none.
  */
 public class JdbcTemplateFactory {
 	private static Log log = LogFactory.getLog(JdbcTemplateFactory.class);
 
 	public static JdbcTemplate getJdbcTemplateForAdmin(int repId) {
-		return open(repId, "ADMIN");
+		return open(repId, "ADMIN", true);
 	}
 
 	public static JdbcTemplate getJdbcTemplateForApps(int repId) {
-		return open(repId, "APPS");
+		return open(repId, "APPS", true);
 	}
 
 	public static JdbcTemplate getJdbcTemplateForStaging(int repId) {
-		return open(repId, "STAGING");
+		return open(repId, "STAGING", false);
 	}
 
-	private static JdbcTemplate open(int repId, String connection) {
+	private static JdbcTemplate open(int repId, String connection, boolean source) {
 		DataRepositoryDAO repDAO = (DataRepositoryDAO) AMBeanFactory.get("dataRepositoryDAO");
 		Map<String, String> attributes = repDAO.getRepositoryAttributeNameValue(repId);
 		JdbcTemplate template = new JdbcTemplate(new SingleConnectionDataSource(attributes.get(connection + "_URL"),
 				attributes.get(connection + "_USER"), attributes.get(connection + "_PASSWORD"), true));
 		String dictionary = "/source-dictionary-" + repDAO.getPlatformIdOfRepository(repId) + ".sql";
-		if (JdbcTemplateFactory.class.getResource(dictionary) != null) {
+		if (source && JdbcTemplateFactory.class.getResource(dictionary) != null) {
 			template.execute("RUNSCRIPT FROM 'classpath:" + dictionary + "'");
 		}
 		return template;

@@ -1,10 +1,12 @@
 package com.valmeto.ilm.dga;
 
 import javax.servlet.http.HttpSession;
+import javax.sql.DataSource;
 
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.core.io.FileSystemResourceLoader;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.datasource.init.DatabasePopulatorUtils;
 import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -32,7 +34,7 @@ public class DgaTestSupport {
 		servletContext.addInitParameter("contextConfigLocation", "classpath:host-context.xml classpath:dga-context.xml");
 		root = loader.initWebApplicationContext(servletContext);
 		dispatcher.init(new MockServletConfig(servletContext, "dga"));
-		home = new JdbcTemplate((javax.sql.DataSource) root.getBean("dataSource"));
+		home = new JdbcTemplate(root.getBean("dataSource", DataSource.class));
 	}
 
 	public void close() {
@@ -46,8 +48,7 @@ public class DgaTestSupport {
 	public void runScript(String script) {
 		ResourceDatabasePopulator populator = new ResourceDatabasePopulator();
 		populator.addScript(new ClassPathResource(script));
-		populator.setSqlScriptEncoding("UTF-8");
-		org.springframework.jdbc.datasource.init.DatabasePopulatorUtils.execute(populator, home.getDataSource());
+		DatabasePopulatorUtils.execute(populator, home.getDataSource());
 	}
 
 	public MockHttpServletRequest request(String method, String path, HttpSession session, String... params) {
