@@ -132,6 +132,9 @@ public class DataCollectionTest {
 		assertEquals(0, count("DGA_OBJECTS"));
 
 		app.home.update("UPDATE AM_JOBS SET STATUS = 'DONE' WHERE DEFINITION_ID = 9");
+		app.home.update("INSERT INTO AM_PROGRAM_DEFINITIONS VALUES (8, 1, 'Collect ERP 2')");
+		app.home.update("INSERT INTO AM_PROGRAM_DEFINITION_PARAMS VALUES (8, 'SRC_REP_ID', '2'), (8, 'RUN_NUMBER', '1')");
+		app.home.update("INSERT INTO AM_JOBS (DEFINITION_ID, STATUS) VALUES (8, 'RUNNING')");
 		JobEngine.run(1);
 		assertEquals(1, count("DGA_ANALYSIS"));
 	}

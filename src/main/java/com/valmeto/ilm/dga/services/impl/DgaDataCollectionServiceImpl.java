@@ -44,11 +44,10 @@ public class DgaDataCollectionServiceImpl implements Service {
 		for ( ProgramDefinitionBean progBean : similarPrograms ) {
 			List<ProgramDefinitionParamsBean> params1 = progBean.getLstProgramDefnParams();
 			for ( ProgramDefinitionParamsBean param : params1 ) {
-				// Every parameter value of every similar program is compared, not only its
-				// SRC_REP_ID. So any trimmed value equal to the id blocks the run, e.g. "12"
-				// against repository 12. Because of parseInt, a passed "012" is compared as "12".
+				// Only the SRC_REP_ID of each similar program is compared, trimmed. Because of
+				// parseInt, a passed "012" is compared as "12".
 				String existingJobRepId = param.getPgmDefnParamValue().trim() ;
-				if ( String.valueOf(sourceRepId).equals(existingJobRepId)) {
+				if ( SRC_REP_PARAM_NAME.equals(param.getPgmDefnParamName()) && String.valueOf(sourceRepId).equals(existingJobRepId)) {
 					throw new Exception("There is another DGA Data Collection job trying to collect data from the selected Repository.");
 				}
 			}
