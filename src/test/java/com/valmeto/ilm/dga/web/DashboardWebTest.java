@@ -100,7 +100,10 @@ public class DashboardWebTest {
 	@Test
 	public void detailsShowModulesTablespacesAndTheirCharts() throws Exception {
 		MockHttpSession session = openInstance();
+		String sessions = "SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS";
+		int open = app.home.queryForObject(sessions, Integer.class);
 		DashboardCommand command = page("/dashboardDetails.htm", session);
+		assertEquals("the charts' connections are closed", open, (int) app.home.queryForObject(sessions, Integer.class));
 		DashboardBean bean = command.getDashboardBean();
 		assertEquals(6, bean.getModuleDetailsList().size());
 		assertEquals("Receivables", bean.getModuleDetailsList().get(0).getModuleName());

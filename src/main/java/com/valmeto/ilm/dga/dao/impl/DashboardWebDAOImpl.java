@@ -444,16 +444,24 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   public JDBCPieDataset readPieData(String istrSqlStatement) throws Exception {
     JDBCPieDataset data = null;
     Connection con = amJdbcTemplate.getDataSource().getConnection();
-    data = new JDBCPieDataset(con);
-    data.executeQuery(istrSqlStatement);
+    try {
+      data = new JDBCPieDataset(con);
+      data.executeQuery(istrSqlStatement);
+    } finally {
+      con.close();
+    }
     return data;
   }
 
   public JDBCCategoryDataset readCategoryDataSet(String istrSqlStatement) throws Exception {
     JDBCCategoryDataset data = null;
     Connection con = amJdbcTemplate.getDataSource().getConnection();
-    data = new JDBCCategoryDataset(con);
-    data.executeQuery(istrSqlStatement);
+    try {
+      data = new JDBCCategoryDataset(con);
+      data.executeQuery(istrSqlStatement);
+    } finally {
+      con.close();
+    }
     return data;
   }
 
