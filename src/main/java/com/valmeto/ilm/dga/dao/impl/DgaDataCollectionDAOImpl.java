@@ -133,34 +133,36 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 			sourceJdbcTemplate = JdbcTemplateFactory.getJdbcTemplateForApps(repId);
 		}
 
-		// Create Analysis.
-		int analysisId = createAnalysis(jobId, jobStepId, repId);
+		try {
+			// Create Analysis.
+			int analysisId = createAnalysis(jobId, jobStepId, repId);
 
-		if (log.isDebugEnabled()) {
-			log.debug("Analysis Id: " + analysisId);
+			if (log.isDebugEnabled()) {
+				log.debug("Analysis Id: " + analysisId);
+			}
+
+			// Do the processing
+			getTablespaces(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId,
+					analysisId);
+
+			getObjects(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId, analysisId);
+			getIndexes(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId, analysisId,
+					true);
+			getTables(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId,
+					prodFamilyVersionId, analysisId, true);
+
+			// Applications read their totals from home rows keyed on repId and analysisId. This step
+			// must come after the steps that load tablespaces, tables and indexes.
+			getApplications(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId,
+					prodFamilyVersionId, analysisId, prodFamilyId);
+
+			// The totals are read after every collection step, so they cover all rows of this
+			// analysis.
+			updateAnalysis(jobId, jobStepId, repId, analysisId);
+		} finally {
+			// Close connection
+			JdbcTemplateFactory.closeJdbcTemplate(sourceJdbcTemplate);
 		}
-
-		// Do the processing
-		getTablespaces(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId,
-				analysisId);
-
-		getObjects(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId, analysisId);
-		getIndexes(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId, analysisId,
-				true);
-		getTables(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId,
-				prodFamilyVersionId, analysisId, true);
-
-		// Applications read their totals from home rows keyed on repId and analysisId. This step
-		// must come after the steps that load tablespaces, tables and indexes.
-		getApplications(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId,
-				prodFamilyVersionId, analysisId, prodFamilyId);
-
-		// The totals are read after every collection step, so they cover all rows of this
-		// analysis.
-		updateAnalysis(jobId, jobStepId, repId, analysisId);
-
-		// Close connection
-		JdbcTemplateFactory.closeJdbcTemplate(sourceJdbcTemplate);
 
 	}// end method
 
@@ -402,11 +404,11 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 													analysisId });
 						}// end method
 					});
+			return;
 		}// end else
 
-		// This select runs whenever neither branch above has returned. That happens after a failed
-		// link insert on the home platform, and always for a source on another platform, where the
-		// rows of the HETRO select have already been inserted as well.
+		// This select runs whenever neither branch above has returned, that is after a failed
+		// link insert on the home platform.
 		String sqlQuery = amJdbcTemplate.getStatement(
 				"DGA#OBJECTS#SELECT", platformId);
 		sourceJdbcTemplate.query(sqlQuery, new RowCallbackHandler() {

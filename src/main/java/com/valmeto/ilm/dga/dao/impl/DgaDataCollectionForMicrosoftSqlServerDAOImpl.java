@@ -46,15 +46,17 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 
         int sourcePlatFormId = dataRepDAOObj.getPlatformIdOfRepository(repId);
         final JdbcTemplate sourceJdbcTemplate = JdbcTemplateFactory.getJdbcTemplateForApps(repId);
-        int analysisId = createAnalysis(jobId, jobStepId, repId);
-        getTablespaces(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId, analysisId);
-        getObjects(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId, analysisId);
-        getIndexes(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId, analysisId);
-        getTables(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId, prodFamilyVersionId, analysisId);
-        getApplications(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId, prodFamilyVersionId, analysisId);
-        updateAnalysis(jobId, jobStepId, repId, analysisId);
-
-        JdbcTemplateFactory.closeJdbcTemplate(sourceJdbcTemplate);
+        try {
+            int analysisId = createAnalysis(jobId, jobStepId, repId);
+            getTablespaces(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId, analysisId);
+            getObjects(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId, analysisId);
+            getIndexes(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId, analysisId);
+            getTables(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId, prodFamilyVersionId, analysisId);
+            getApplications(jobId, jobStepId, sourceJdbcTemplate, repId, sourcePlatFormId, prodFamilyVersionId, analysisId);
+            updateAnalysis(jobId, jobStepId, repId, analysisId);
+        } finally {
+            JdbcTemplateFactory.closeJdbcTemplate(sourceJdbcTemplate);
+        }
 
         return;
     }
