@@ -210,7 +210,7 @@ public class DashboardDetailsController extends SimpleFormController {
 			tableList=(String[])(String[])request.getSession(true).getAttribute("tableList");
 				tableFlag=tableList[0];
 				moduleName=tableList[1];
-				if (objectFlag!=null&&objectFlag.equalsIgnoreCase("false")) {
+				if (tableFlag!=null&&tableFlag.equalsIgnoreCase("false")) {
 					request.getSession(true).removeAttribute("tableList");
 				}
 		}

@@ -74,7 +74,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   final String DATE_FORMAT = "dd-MMM-yyyy";
   
   final String TREND_DB_DATE_FORMAT = "yyyy-MM";
-  final String TREND_DISPLAY_DATE_FORMAT = "yyyy=MMM";
+  final String TREND_DISPLAY_DATE_FORMAT = "yyyy-MMM";
   /**
    * The trend constants are shared by getTimeSeriesChart and getTimeSeriesChartSize. Each month on
    * the x axis and each 10,000-row step on the y axis is drawn 15 px wide or high, so changing one
@@ -492,6 +492,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
 
     } catch (Exception e) {
       e.printStackTrace();
+      throw e;
     }
 
     return chart;
@@ -817,9 +818,9 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   					String dateStr = rs.getString("TREND_COLUMN_VALUE");
   					Date analysisDate = null;
   					try {
-  						// A value that does not parse in the yyyy-MM pattern aborts the whole
-  						// query with a RuntimeException.
-  						analysisDate = new SimpleDateFormat(TREND_DB_DATE_FORMAT).parse(dateStr);
+  						// A null value leaves the date null. A value that does not parse in the
+  						// yyyy-MM pattern aborts the whole query with a RuntimeException.
+  						analysisDate = dateStr == null ? null : new SimpleDateFormat(TREND_DB_DATE_FORMAT).parse(dateStr);
   					} catch (ParseException pe) {
   						// throw it as a runtime exception
   						System.err.println(pe.getMessage());
