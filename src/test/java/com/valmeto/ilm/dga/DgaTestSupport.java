@@ -1,5 +1,7 @@
 package com.valmeto.ilm.dga;
 
+import com.valmeto.ilm.dga.command.DashboardCommand;
+
 import javax.servlet.http.HttpSession;
 import javax.sql.DataSource;
 
@@ -67,5 +69,12 @@ public class DgaTestSupport {
 		MockHttpServletResponse response = new MockHttpServletResponse();
 		dispatcher.service(request, response);
 		return response;
+	}
+
+	/** Gets a page and returns the command that its controller showed. */
+	public DashboardCommand page(String path, HttpSession session, String... params) throws Exception {
+		MockHttpServletRequest request = request("GET", path, session, params);
+		send(request);
+		return (DashboardCommand) request.getAttribute("command");
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 
 import com.applimation.engine.JobEngine;
 import com.valmeto.ilm.dga.DgaTestSupport;
-import com.valmeto.ilm.dga.command.DashboardCommand;
 import com.valmeto.ilm.dga.domain.DashboardBean;
 
 import java.io.File;
@@ -20,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.datasource.SingleConnectionDataSource;
-import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.util.FileSystemUtils;
 
@@ -145,9 +143,7 @@ public class DataCollectionTest {
 		int analysisId = app.home.queryForObject("SELECT ANALYSIS_ID FROM DGA_ANALYSIS", Integer.class);
 		MockHttpSession session = new MockHttpSession();
 		app.send(app.request("POST", "/dashboard.htm", session, "repId", "1", "analysisId", String.valueOf(analysisId)));
-		MockHttpServletRequest request = app.request("GET", "/dashboardDetails.htm", session);
-		app.send(request);
-		DashboardBean bean = ((DashboardCommand) request.getAttribute("command")).getDashboardBean();
+		DashboardBean bean = app.page("/dashboardDetails.htm", session).getDashboardBean();
 		assertEquals("Receivables", bean.getModuleDetailsList().get(0).getModuleName());
 		assertEquals("General Ledger", bean.getModuleDetailsList().get(1).getModuleName());
 		assertEquals(2, bean.getModuleDetailsList().get(0).getModuleTables());

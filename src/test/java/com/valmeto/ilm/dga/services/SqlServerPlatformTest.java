@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.applimation.engine.JobEngine;
 import com.applimation.factory.AMBeanFactory;
 import com.valmeto.ilm.dga.DgaTestSupport;
-import com.valmeto.ilm.dga.command.DashboardCommand;
 import com.valmeto.ilm.dga.dao.DashboardWebDAO;
 import com.valmeto.ilm.dga.domain.DashboardBean;
 
@@ -21,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.datasource.SingleConnectionDataSource;
-import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.util.FileSystemUtils;
 
@@ -78,9 +76,7 @@ public class SqlServerPlatformTest {
 		app.send(app.request("POST", "/dashboard.htm", session, "repId", "2", "analysisId", String.valueOf(analysisId)));
 		app.send(app.request("POST", "/dashboardTable.htm", session, "tableFlag", "true", "moduleId", "3"));
 		System.setProperty("informia.dashboardTables", "1");
-		MockHttpServletRequest request = app.request("GET", "/dashboardDetails.htm", session);
-		app.send(request);
-		DashboardBean bean = ((DashboardCommand) request.getAttribute("command")).getDashboardBean();
+		DashboardBean bean = app.page("/dashboardDetails.htm", session).getDashboardBean();
 		assertEquals("Receivables", bean.getModuleDetailsList().get(0).getModuleName());
 		assertEquals(2, bean.getModuleDetailsList().get(0).getModuleTables());
 		assertEquals(1, bean.getModuleDetailsList().get(0).getModuleTablespaces());

@@ -68,12 +68,6 @@ public class DashboardWebTest {
 		return session;
 	}
 
-	private DashboardCommand page(String path, MockHttpSession session, String... params) throws Exception {
-		MockHttpServletRequest request = app.request("GET", path, session, params);
-		app.send(request);
-		return (DashboardCommand) request.getAttribute("command");
-	}
-
 	private static void assertChart(String url) {
 		assertTrue(url, url.startsWith("dashboardDisplay.htm?filename="));
 		assertTrue(url, new File(System.getProperty("java.io.tmpdir"), url.substring(url.indexOf('=') + 1)).length() > 0);
@@ -82,7 +76,7 @@ public class DashboardWebTest {
 	@Test
 	public void dashboardListsTheInstancesAndSubmitStoresTheSelection() throws Exception {
 		MockHttpSession session = new MockHttpSession();
-		DashboardInstanceBean instance = page("/dashboard.htm", session).getDashboardBean().getInstanceList().get(0);
+		DashboardInstanceBean instance = app.page("/dashboard.htm", session).getDashboardBean().getInstanceList().get(0);
 		assertEquals("PROD", instance.getInstanceName());
 		assertEquals(new SimpleDateFormat("dd-MMM-yyyy").format(Timestamp.valueOf("2026-11-05 10:00:00")),
 				instance.getInstanceLastAnalyzedDate());
@@ -102,7 +96,7 @@ public class DashboardWebTest {
 		MockHttpSession session = openInstance();
 		String sessions = "SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS";
 		int open = app.home.queryForObject(sessions, Integer.class);
-		DashboardCommand command = page("/dashboardDetails.htm", session);
+		DashboardCommand command = app.page("/dashboardDetails.htm", session);
 		assertEquals("the charts' connections are closed", open, (int) app.home.queryForObject(sessions, Integer.class));
 		DashboardBean bean = command.getDashboardBean();
 		assertEquals(6, bean.getModuleDetailsList().size());
@@ -141,7 +135,7 @@ public class DashboardWebTest {
 		MockHttpServletResponse response = app.send(app.request("POST", "/dashboardObject.htm", session, "objectFlage",
 				"true", "tablespaceName", "AR"));
 		assertEquals("/dashboardDetails.htm", response.getRedirectedUrl());
-		DashboardCommand command = page("/dashboardDetails.htm", session);
+		DashboardCommand command = app.page("/dashboardDetails.htm", session);
 		assertEquals("true", command.getObjectFlag());
 		DashboardObjectBean first = command.getDashboardBean().getObjectDetailsList().get(0);
 		assertEquals(2, command.getDashboardBean().getObjectDetailsList().size());
@@ -154,7 +148,7 @@ public class DashboardWebTest {
 
 		response = app.send(app.request("POST", "/dashboardObject.htm", session, "objectFlage", "false"));
 		assertEquals("/dashboardDetails.htm?objectFlag=false", response.getRedirectedUrl());
-		assertNull(page("/dashboardDetails.htm", session).getDashboardBean().getObjectDetailsList());
+		assertNull(app.page("/dashboardDetails.htm", session).getDashboardBean().getObjectDetailsList());
 		assertNull(session.getAttribute("objectList"));
 	}
 
@@ -162,7 +156,7 @@ public class DashboardWebTest {
 	public void tablesOfAModuleShowUntilTheFlagIsFalseAndFollowTheTableSetting() throws Exception {
 		MockHttpSession session = openInstance();
 		app.send(app.request("POST", "/dashboardTable.htm", session, "tableFlag", "true", "moduleId", "101"));
-		DashboardCommand command = page("/dashboardDetails.htm", session);
+		DashboardCommand command = app.page("/dashboardDetails.htm", session);
 		assertEquals("true", command.getTableFlag());
 		DashboardTableBean first = command.getDashboardBean().getTableDetailsList().get(0);
 		assertEquals(3, command.getDashboardBean().getTableDetailsList().size());
@@ -173,11 +167,11 @@ public class DashboardWebTest {
 		assertChart(command.getMrstrGraphURL());
 
 		System.setProperty("informia.dashboardTables", "2");
-		assertEquals(2, page("/dashboardDetails.htm", session).getDashboardBean().getTableDetailsList().size());
+		assertEquals(2, app.page("/dashboardDetails.htm", session).getDashboardBean().getTableDetailsList().size());
 
 		MockHttpServletResponse response = app.send(app.request("POST", "/dashboardTable.htm", session, "tableFlag", "false"));
 		assertEquals("/dashboardDetails.htm?tableFlag=false", response.getRedirectedUrl());
-		assertNull(page("/dashboardDetails.htm", session).getDashboardBean().getTableDetailsList());
+		assertNull(app.page("/dashboardDetails.htm", session).getDashboardBean().getTableDetailsList());
 	}
 
 	private static CategoryDataset areaData(String type, String name) throws Exception {
@@ -190,10 +184,10 @@ public class DashboardWebTest {
 	@Test
 	public void areaGraphsShowTheMonthlyRowsOfTheirModuleTablespaceObjectAndTable() throws Exception {
 		MockHttpSession session = openInstance();
-		assertChart(page("/dashboardAreaGraph.htm", session, "moduleId", "101").getAreaGraphURL());
-		assertChart(page("/dashboardAreaGraphForTablespace.htm", session, "tablespaceName", "GL").getTareaGraphURL());
-		assertChart(page("/dashboardAreaGraphForObject.htm", session, "objectName", "AR_INVOICES").getOareaGraphURL());
-		assertChart(page("/dashboardAreaGraphForTable.htm", session, "tableName", "GL_JOURNALS").getOareaGraphURL());
+		assertChart(app.page("/dashboardAreaGraph.htm", session, "moduleId", "101").getAreaGraphURL());
+		assertChart(app.page("/dashboardAreaGraphForTablespace.htm", session, "tablespaceName", "GL").getTareaGraphURL());
+		assertChart(app.page("/dashboardAreaGraphForObject.htm", session, "objectName", "AR_INVOICES").getOareaGraphURL());
+		assertChart(app.page("/dashboardAreaGraphForTable.htm", session, "tableName", "GL_JOURNALS").getOareaGraphURL());
 
 		CategoryDataset module = areaData("module", "101");
 		assertEquals(3, module.getColumnCount());
@@ -223,7 +217,7 @@ public class DashboardWebTest {
 	@Test
 	public void trendGraphIsOffWhenTheSettingSaysY() throws Exception {
 		System.setProperty("informia.disableTrendGraph", "y");
-		DashboardCommand command = page("/dashboardDetails.htm", openInstance());
+		DashboardCommand command = app.page("/dashboardDetails.htm", openInstance());
 		assertFalse(command.isShowTrendGraph());
 		assertNull(command.getModuleTrendGraphURL());
 	}

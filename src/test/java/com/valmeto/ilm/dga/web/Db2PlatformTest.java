@@ -15,7 +15,6 @@ import org.jfree.data.time.TimeSeriesCollection;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 
 /** The details page (W2) with the home on platform 3 (H2 in DB2 mode) over the rows of dashboard-rows.sql. */
@@ -41,9 +40,7 @@ public class Db2PlatformTest {
 		app.send(app.request("POST", "/dashboardObject.htm", session, "objectFlage", "true", "tablespaceName", "GL"));
 		app.send(app.request("POST", "/dashboardTable.htm", session, "tableFlag", "true", "moduleId", "101"));
 		System.setProperty("informia.dashboardTables", "2");
-		MockHttpServletRequest request = app.request("GET", "/dashboardDetails.htm", session);
-		app.send(request);
-		DashboardCommand command = (DashboardCommand) request.getAttribute("command");
+		DashboardCommand command = app.page("/dashboardDetails.htm", session);
 		DashboardBean bean = command.getDashboardBean();
 		assertEquals(6, bean.getModuleDetailsList().size());
 		assertEquals(3, bean.getModuleDetailsList().get(0).getModuleTables());
