@@ -82,7 +82,7 @@ public class DashboardCommand {
 	 * class goes through this one reference.
 	 */
 	private DashboardWebDAO dashboardWebDAOObj = (DashboardWebDAO)AMBeanFactory
-	.get("dashboardWebDAO", platformDAO.getHomePlatformId());
+	.get(DashboardWebDAO.BEAN_NAME, platformDAO.getHomePlatformId());
 
 	public String getLstrFilename() {
 		return lstrFilename;

@@ -1,6 +1,7 @@
 package com.valmeto.ilm.dga.web;
 
 import com.valmeto.ilm.dga.command.DashboardCommand;
+import com.valmeto.ilm.dga.dao.DashboardWebDAO;
 import com.valmeto.ilm.dga.domain.DashboardBean;
 
 import java.awt.Color;
@@ -48,7 +49,7 @@ public class DashboardAreaGraphController extends SimpleFormController{
 			moduleId = Integer.parseInt(request.getParameter("moduleId"));
 		}		
 		
-		JFreeChart areajChart =dashboardCommandObj.getChart("A",moduleId,repId,analysisId,"module", defaultTopDisplaySize);
+		JFreeChart areajChart =dashboardCommandObj.getChart(DashboardWebDAO.AREA_CHART,moduleId,repId,analysisId,"module", defaultTopDisplaySize);
 		areajChart.setBackgroundPaint(Color.white);
 		
 		ChartRenderingInfo info = new ChartRenderingInfo(new StandardEntityCollection());

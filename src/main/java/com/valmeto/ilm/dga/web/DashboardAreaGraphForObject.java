@@ -1,6 +1,7 @@
 package com.valmeto.ilm.dga.web;
 
 import com.valmeto.ilm.dga.command.DashboardCommand;
+import com.valmeto.ilm.dga.dao.DashboardWebDAO;
 import com.valmeto.ilm.dga.domain.DashboardBean;
 
 import java.awt.Color;
@@ -49,7 +50,7 @@ public class DashboardAreaGraphForObject extends SimpleFormController{
     	objectName = request.getParameter("objectName");
     }		
     
-    JFreeChart areajChart =dashboardCommandObj.getChartForObject("A",objectId,repId,analysisId,objectName,"object", defaultTopDisplaySize);
+    JFreeChart areajChart =dashboardCommandObj.getChartForObject(DashboardWebDAO.AREA_CHART,objectId,repId,analysisId,objectName,"object", defaultTopDisplaySize);
     areajChart.setBackgroundPaint(Color.white);
     
     ChartRenderingInfo info = new ChartRenderingInfo(new StandardEntityCollection());

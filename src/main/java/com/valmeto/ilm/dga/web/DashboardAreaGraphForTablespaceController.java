@@ -1,6 +1,7 @@
 package com.valmeto.ilm.dga.web;
 
 import com.valmeto.ilm.dga.command.DashboardCommand;
+import com.valmeto.ilm.dga.dao.DashboardWebDAO;
 import com.valmeto.ilm.dga.domain.DashboardBean;
 
 import java.awt.Color;
@@ -51,7 +52,7 @@ public class DashboardAreaGraphForTablespaceController extends SimpleFormControl
 			tablespaceName = request.getParameter("tablespaceName");
 		}		
 		
-		JFreeChart areajChart =dashboardCommandObj.getChartForObject("A",tablespaceId,repId,analysisId,tablespaceName,"tablespace", defaultTopDisplaySize);
+		JFreeChart areajChart =dashboardCommandObj.getChartForObject(DashboardWebDAO.AREA_CHART,tablespaceId,repId,analysisId,tablespaceName,"tablespace", defaultTopDisplaySize);
 		areajChart.setBackgroundPaint(Color.white);
 		
 		ChartRenderingInfo info = new ChartRenderingInfo(new StandardEntityCollection());

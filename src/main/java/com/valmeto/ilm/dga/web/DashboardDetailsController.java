@@ -1,6 +1,7 @@
 package com.valmeto.ilm.dga.web;
 
 import com.valmeto.ilm.dga.command.DashboardCommand;
+import com.valmeto.ilm.dga.dao.DashboardWebDAO;
 import com.valmeto.ilm.dga.domain.DashboardBean;
 import com.valmeto.ilm.dga.domain.DashboardModulesBean;
 import com.valmeto.ilm.dga.domain.DashboardTablespacesBean;
@@ -74,7 +75,7 @@ public class DashboardDetailsController extends SimpleFormController {
 		if (request.getParameter("moduleId")!=null) {
 			moduleId=Integer.parseInt(request.getParameter("moduleId"));
 		}
-		JFreeChart lobjChart = dashboardCommandObj.getChart("P", moduleId, repId, analysisId,"module",defaultTopDisplaySize); // DashboardCommand.getChart()
+		JFreeChart lobjChart = dashboardCommandObj.getChart(DashboardWebDAO.PI_CHART, moduleId, repId, analysisId,"module",defaultTopDisplaySize); // DashboardCommand.getChart()
 		lobjChart.setBackgroundPaint(Color.white);
 		// Passing the session lets ServletUtilities delete the temporary PNG when the session
 		// ends. The returned file name is what dashboardDisplay.htm receives.
@@ -82,7 +83,7 @@ public class DashboardDetailsController extends SimpleFormController {
 				new Integer(lstrwidth).intValue(),
 				new Integer(lstrheight).intValue(), info,request.getSession());
 		
-		JFreeChart robjChart = dashboardCommandObj.getChart("MB", moduleId, repId, analysisId,"module",defaultTopDisplaySize); // DashboardCommand.getChart()
+		JFreeChart robjChart = dashboardCommandObj.getChart(DashboardWebDAO.MULTILEBAR_CHART, moduleId, repId, analysisId,"module",defaultTopDisplaySize); // DashboardCommand.getChart()
 		robjChart.setBackgroundPaint(Color.white);
 		rstrFilename = ServletUtilities.saveChartAsPNG(robjChart,
 				new Integer(lstrwidth).intValue(),
@@ -119,13 +120,13 @@ public class DashboardDetailsController extends SimpleFormController {
 			tablespaceId=Integer.parseInt(request.getParameter("tablespaceId"));
 		}
 		
-		JFreeChart lobtChart = dashboardCommandObj.getChart("P", tablespaceId, repId, analysisId,"tablespace",defaultTopDisplaySize); // DashboardCommand.getChart()
+		JFreeChart lobtChart = dashboardCommandObj.getChart(DashboardWebDAO.PI_CHART, tablespaceId, repId, analysisId,"tablespace",defaultTopDisplaySize); // DashboardCommand.getChart()
 		lobtChart.setBackgroundPaint(Color.white);
 		tlstrFilename = ServletUtilities.saveChartAsPNG(lobtChart,
 				new Integer(lstrwidth).intValue(),
 				new Integer(lstrheight).intValue(), info,request.getSession());
 		
-		JFreeChart robtChart = dashboardCommandObj.getChart("MB", tablespaceId, repId, analysisId,"tablespace",defaultTopDisplaySize); // DashboardCommand.getChart()
+		JFreeChart robtChart = dashboardCommandObj.getChart(DashboardWebDAO.MULTILEBAR_CHART, tablespaceId, repId, analysisId,"tablespace",defaultTopDisplaySize); // DashboardCommand.getChart()
 		robtChart.setBackgroundPaint(Color.white);
 		trstrFilename = ServletUtilities.saveChartAsPNG(robtChart,
 				new Integer(lstrwidth).intValue(),
@@ -175,13 +176,13 @@ public class DashboardDetailsController extends SimpleFormController {
 				objectId = Integer.parseInt(request.getParameter("objectId"));
 			}
 		
-			JFreeChart loboChart = dashboardCommandObj.getChartForObject("P", objectId, repId, analysisId,tableName,"object",defaultTopDisplaySize); // DashboardCommand.getChartForObject()
+			JFreeChart loboChart = dashboardCommandObj.getChartForObject(DashboardWebDAO.PI_CHART, objectId, repId, analysisId,tableName,"object",defaultTopDisplaySize); // DashboardCommand.getChartForObject()
 			loboChart.setBackgroundPaint(Color.white);
 			olstrFilename = ServletUtilities.saveChartAsPNG(loboChart,
 					new Integer(lstrwidth).intValue(),
 					new Integer(lstrheight).intValue(), info,request.getSession());
 			
-			JFreeChart roboChart = dashboardCommandObj.getChartForObject("MB", objectId, repId, analysisId,tableName,"object",defaultTopDisplaySize); // DashboardCommand.getChartForObject()
+			JFreeChart roboChart = dashboardCommandObj.getChartForObject(DashboardWebDAO.MULTILEBAR_CHART, objectId, repId, analysisId,tableName,"object",defaultTopDisplaySize); // DashboardCommand.getChartForObject()
 			roboChart.setBackgroundPaint(Color.white);
 			orstrFilename = ServletUtilities.saveChartAsPNG(roboChart,
 					new Integer(lstrwidth).intValue(),
@@ -219,13 +220,13 @@ public class DashboardDetailsController extends SimpleFormController {
 				tableId = Integer.parseInt(request.getParameter("tableId"));
 			}
 		
-			JFreeChart lobmChart = dashboardCommandObj.getChartForObject("P", tableId, repId, analysisId,moduleName,"table",defaultTopDisplaySize); // DashboardCommand.getChartForObject()
+			JFreeChart lobmChart = dashboardCommandObj.getChartForObject(DashboardWebDAO.PI_CHART, tableId, repId, analysisId,moduleName,"table",defaultTopDisplaySize); // DashboardCommand.getChartForObject()
 			lobmChart.setBackgroundPaint(Color.white);
 			mlstrFilename = ServletUtilities.saveChartAsPNG(lobmChart,
 					new Integer(lstrwidth).intValue(),
 					new Integer(lstrheight).intValue(), info,request.getSession());
 			
-			JFreeChart robmChart = dashboardCommandObj.getChartForObject("MB", tableId, repId, analysisId,moduleName,"table",defaultTopDisplaySize); // DashboardCommand.getChartForObject()
+			JFreeChart robmChart = dashboardCommandObj.getChartForObject(DashboardWebDAO.MULTILEBAR_CHART, tableId, repId, analysisId,moduleName,"table",defaultTopDisplaySize); // DashboardCommand.getChartForObject()
 			robmChart.setBackgroundPaint(Color.white);
 			mrstrFilename = ServletUtilities.saveChartAsPNG(robmChart,
 					new Integer(lstrwidth).intValue(),
@@ -247,7 +248,7 @@ public class DashboardDetailsController extends SimpleFormController {
 		
 		/**********************************************************Total table space Details************************************************/ 
 		
-		JFreeChart areaChart = dashboardCommandObj.getChartForTotalTablespaces("A", repId); // DashboardCommand.getChartForTotalTablespaces()
+		JFreeChart areaChart = dashboardCommandObj.getChartForTotalTablespaces(DashboardWebDAO.AREA_CHART, repId); // DashboardCommand.getChartForTotalTablespaces()
 		areaChart.setBackgroundPaint(Color.white);
 		totalAreaFilename = ServletUtilities.saveChartAsPNG(areaChart,
 				new Integer(lstrwidth).intValue(),

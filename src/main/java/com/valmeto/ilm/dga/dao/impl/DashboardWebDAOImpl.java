@@ -130,7 +130,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
       // One query per analysis/repository pair. The results are appended in the order the pairs
       // were returned.
       instancesList = (List<DashboardInstanceBean>) amJdbcTemplate.query(
-          "ARCHIVE#DGA_INSTANCES_DETAILS#SELECT", homePlatformId, new Object[] {
+          GET_DB_DG_INSTANCES_DETAILS_STMT, homePlatformId, new Object[] {
               new Integer(analysisId), new Integer(repId) }, new RowMapper() {
             public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
               DashboardInstanceBean dBInstanceBeanObj = new DashboardInstanceBean();
@@ -152,7 +152,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   private List<DashboardInstanceBean> getAnalisysIdAndRepId() {
 
     List<DashboardInstanceBean> dBInstanceList = (List<DashboardInstanceBean>) amJdbcTemplate
-        .query("ARCHIVE#DGA_INSTANCES_ANALYSISID_REPID#SELECT", homePlatformId,
+        .query(GET_DB_DG_INSTANCES_ANALYSISID_REPID_STMT, homePlatformId,
             new Object[] {}, new RowMapper() {
               public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
                 DashboardInstanceBean dBInstanceBeanObj = new DashboardInstanceBean();
@@ -167,7 +167,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   @Override
   public List<DashboardInstanceBean> getInstancesData(int repId) {
     List<DashboardInstanceBean> instanceDataList = (List<DashboardInstanceBean>) amJdbcTemplate
-        .query("ARCHIVE#DGA_INSTANCES_DATA#SELECT", homePlatformId,
+        .query(GET_DB_DG_INSTANCES_DATA_STMT, homePlatformId,
             new Object[] { new Integer(repId) }, new RowMapper() {
               public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
                 DashboardInstanceBean dBInstanceBeanObj = new DashboardInstanceBean();
@@ -184,7 +184,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   @Override
   public List<DashboardModulesBean> getModulesDetails(int repId, int analysisId) {
     List<DashboardModulesBean> modulesDetailsList = (List<DashboardModulesBean>) amJdbcTemplate
-        .query("ARCHIVE#DGA_MODULES_DETAILS#SELECT", homePlatformId, new Object[] {
+        .query(GET_DB_DG_MODULES_DETAILS_STMT, homePlatformId, new Object[] {
             new Integer(repId), new Integer(analysisId) }, new RowMapper() {
           public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
             DashboardModulesBean dBModulesBeanObj = new DashboardModulesBean();
@@ -205,7 +205,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   public List<DashboardTablespacesBean> getTablespacesDetails(int repId, int analysisId) {
 
     List<DashboardTablespacesBean> tablespacesDetailsList = (List<DashboardTablespacesBean>) amJdbcTemplate
-        .query("ARCHIVE#DGA_TABLESPACES_DETAILS#SELECT", homePlatformId, new Object[] {
+        .query(GET_DB_DG_TABLESPACES_DETAILS_STMT, homePlatformId, new Object[] {
             new Integer(repId), new Integer(analysisId) }, new RowMapper() {
           public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
             DashboardTablespacesBean dBTablespacesBeanObj = new DashboardTablespacesBean();
@@ -223,7 +223,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   @Override
   public List<DashboardObjectBean> getObjectDetails(int repId, String tableName, int analysisId) {
     List<DashboardObjectBean> objectDetailsList = (List<DashboardObjectBean>) amJdbcTemplate.query(
-        "ARCHIVE#DGA_OBJECT_DETAILS#SELECT", homePlatformId, new Object[] {
+        GET_DB_DG_OBJECT_DETAILS_STMT, homePlatformId, new Object[] {
             new Integer(repId), tableName, new Integer(analysisId) }, new RowMapper() {
           public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
             DashboardObjectBean dBObjectBeanObj = new DashboardObjectBean();
@@ -250,7 +250,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
     }
 
     List<DashboardTableBean> tableDetailsList = (List<DashboardTableBean>) amJdbcTemplate.query(
-        "ARCHIVE#DGA_TABLE_DETAILS#SELECT", homePlatformId, new Object[] {
+        GET_DB_DG_TABLE_DETAILS_STMT, homePlatformId, new Object[] {
             new Integer(applicationId), new Integer(repId), new Integer(analysisId),
             new Integer(noOfTablesToDisplay) }, new RowMapper() {
           public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
@@ -272,12 +272,12 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
     // A null or unrecognised chartType returns null. P gives a pie chart, MB a bar chart and A an
     // area chart.
     JFreeChart lobjChart = null;
-    if (chartType != null && "P".equalsIgnoreCase(chartType)) {
+    if (chartType != null && PI_CHART.equalsIgnoreCase(chartType)) {
       lobjChart = createPieChart(getSqlStatementForPi(repId, analysisId, typeName,
           defaultTopDisplaySize));
-    } else if (chartType != null && "MB".equalsIgnoreCase(chartType)) {
+    } else if (chartType != null && MULTILEBAR_CHART.equalsIgnoreCase(chartType)) {
       lobjChart = createBarChartDataSet(repId, analysisId, typeName, defaultTopDisplaySize);
-    } else if (chartType != null && "A".equalsIgnoreCase(chartType)) {
+    } else if (chartType != null && AREA_CHART.equalsIgnoreCase(chartType)) {
       lobjChart = createAreaChart(getSqlStatementForArea(repId, moduleId, typeName));
     }
 
@@ -289,10 +289,10 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
     String lstrSqlStatement = "";
     if (typeName != null && "module".equalsIgnoreCase(typeName)) {
       lstrSqlStatement = amJdbcTemplate.getStatement(
-          "ARCHIVE#DGA_MODULES_PI_CHART#SELECT", homePlatformId);
+          GET_DB_DG_MODULES_PI_CHART_STMT, homePlatformId);
     } else if (typeName != null && "tablespace".equalsIgnoreCase(typeName)) {
       lstrSqlStatement = amJdbcTemplate.getStatement(
-          "ARCHIVE#DGA_TABLESPACE_PI_CHART#SELECT", homePlatformId);
+          GET_DB_DG_TABLESPACE_PI_CHART_STMT, homePlatformId);
     }
 
     // Placeholders are filled by text substitution in this fixed order: repId, analysisId, then
@@ -310,10 +310,10 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
 
     if (typeName != null && "module".equalsIgnoreCase(typeName)) {
       lstrSqlStatement = amJdbcTemplate.getStatement(
-          "ARCHIVE#DGA_MODULES_AREA_CHART#SELECT", homePlatformId);
+          GET_DB_DG_MODULES_AREA_CHART_STMT, homePlatformId);
     } else if (typeName != null && "tablespace".equalsIgnoreCase(typeName)) {
       lstrSqlStatement = amJdbcTemplate.getStatement(
-          "ARCHIVE#DGA_TABLESPACE_AREA_CHART#SELECT", homePlatformId);
+          GET_DB_DG_TABLESPACE_AREA_CHART_STMT, homePlatformId);
     }
 
     // Fills repId and then moduleId into the first two placeholders of the area statement.
@@ -328,14 +328,14 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
       String tableName, String typeName, int defaultTopDisplaySize) throws Exception {
     JFreeChart lobjChart = null;
     // The checks are mutually exclusive, so at most one chart is built.
-    if (chartType != null && "P".equalsIgnoreCase(chartType)) {
+    if (chartType != null && PI_CHART.equalsIgnoreCase(chartType)) {
         lobjChart = createPieChart(getSqlStatementForObject(repId, analysisId, tableName, typeName,
             defaultTopDisplaySize));
     }
-    if (chartType != null && "A".equalsIgnoreCase(chartType)) {
+    if (chartType != null && AREA_CHART.equalsIgnoreCase(chartType)) {
       lobjChart = createAreaChart(getSqlStatementForAreaObject(repId, objectId, tableName, typeName));
     }
-    if (chartType != null && "MB".equalsIgnoreCase(chartType)) {
+    if (chartType != null && MULTILEBAR_CHART.equalsIgnoreCase(chartType)) {
       lobjChart = createBarChartDataSetForObject(repId, analysisId, typeName, tableName,
           defaultTopDisplaySize);
     }
@@ -349,7 +349,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
     String lstrSqlStatement = "";
 
     if (typeName != null && "object".equalsIgnoreCase(typeName)) {
-      lstrSqlStatement = amJdbcTemplate.getStatement("ARCHIVE#DGA_OBJECT_PI_CHART#SELECT",
+      lstrSqlStatement = amJdbcTemplate.getStatement(GET_DB_DG_OBJECT_PI_CHART_STMT,
           homePlatformId);
       // For "object" the second placeholder is the table name as a quoted literal. For "table" it
       // is the numeric application id parsed from tableName. Both paths then fill analysisId and
@@ -357,7 +357,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
       lstrSqlStatement = replaceString(lstrSqlStatement, "?", repId + "");
       lstrSqlStatement = replaceStringForObject(lstrSqlStatement, "?", tableName);
     } else if (typeName != null && "table".equalsIgnoreCase(typeName)) {
-      lstrSqlStatement = amJdbcTemplate.getStatement("ARCHIVE#DGA_TABLE_PI_CHART#SELECT",
+      lstrSqlStatement = amJdbcTemplate.getStatement(GET_DB_DG_TABLE_PI_CHART_STMT,
           homePlatformId);
       lstrSqlStatement = replaceString(lstrSqlStatement, "?", repId + "");
       // tableName must be numeric text here, or parseInt throws NumberFormatException.
@@ -377,13 +377,13 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
 
     if (typeName != null && "object".equalsIgnoreCase(typeName)) {
       lstrSqlStatement = amJdbcTemplate.getStatement(
-          "ARCHIVE#DGA_OBJECT_AREA_CHART#SELECT", homePlatformId);
+          GET_DB_DG_OBJECT_AREA_CHART_STMT, homePlatformId);
     } else if (typeName != null && "table".equalsIgnoreCase(typeName)) {
       lstrSqlStatement = amJdbcTemplate.getStatement(
-          "ARCHIVE#DGA_TABLE_AREA_CHART#SELECT", homePlatformId);
+          GET_DB_DG_TABLE_AREA_CHART_STMT, homePlatformId);
     } else if (typeName != null && "tablespace".equalsIgnoreCase(typeName)) {
       lstrSqlStatement = amJdbcTemplate.getStatement(
-          "ARCHIVE#DGA_TABLESPACE_AREA_CHART#SELECT", homePlatformId);
+          GET_DB_DG_TABLESPACE_AREA_CHART_STMT, homePlatformId);
     }
 
     // The second placeholder always receives tableName as a quoted literal, including on the
@@ -397,7 +397,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   @Override
   public JFreeChart getChartForTotalTablespace(String chartType, int repId) throws Exception {
     JFreeChart lobjChart = null;
-    if (chartType != null && "A".equalsIgnoreCase(chartType)) {
+    if (chartType != null && AREA_CHART.equalsIgnoreCase(chartType)) {
       // Any chartType other than A returns null.
       lobjChart = createAreaChart(getSqlStatementForAreaTotal(repId));
     }
@@ -406,7 +406,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
 
   public String getSqlStatementForAreaTotal(int repId) throws Exception {
     String lstrSqlStatement = amJdbcTemplate.getStatement(
-        "ARCHIVE#DGA_INSTANCE_AREA_CHART#SELECT", homePlatformId);
+        GET_DB_DG_INSTANCE_AREA_CHART_STMT, homePlatformId);
 
     lstrSqlStatement = replaceString(lstrSqlStatement, "?", repId + "");
     return lstrSqlStatement;
@@ -503,7 +503,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
     List lobjMultiLineList = new ArrayList();
     if (typeName != null && "module".equalsIgnoreCase(typeName)) {
       lobjMultiLineList = amJdbcTemplate.query(
-          "ARCHIVE#DGA_MODULES_BAR_CHART#SELECT", homePlatformId, new Object[] {
+          GET_DB_DG_MODULES_BAR_CHART_STMT, homePlatformId, new Object[] {
               new Integer(repId), new Integer(analysisId), new Integer(defaultTopDisplaySize) },
           new RowMapper() {
             public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
@@ -519,7 +519,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
           });
     } else if (typeName != null && "tablespace".equalsIgnoreCase(typeName)) {
       lobjMultiLineList = amJdbcTemplate.query(
-          "ARCHIVE#DGA_TABLESPACE_BAR_CHART#SELECT", homePlatformId, new Object[] {
+          GET_DB_DG_TABLESPACE_BAR_CHART_STMT, homePlatformId, new Object[] {
               new Integer(repId), new Integer(analysisId), new Integer(defaultTopDisplaySize) },
           new RowMapper() {
             public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
@@ -532,7 +532,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
           });
     } else if (typeName != null && "object".equalsIgnoreCase(typeName)) {
       lobjMultiLineList = amJdbcTemplate.query(
-          "ARCHIVE#DGA_OBJECT_BAR_CHART#SELECT", homePlatformId, new Object[] {
+          GET_DB_DG_OBJECT_BAR_CHART_STMT, homePlatformId, new Object[] {
               new Integer(repId), tableName, new Integer(analysisId),
               new Integer(defaultTopDisplaySize) }, new RowMapper() {
             public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
@@ -547,7 +547,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
       // tableName carries a numeric application id for the table chart.
       int applicationId = Integer.parseInt(tableName);
       lobjMultiLineList = amJdbcTemplate.query(
-          "ARCHIVE#DGA_TABLE_BAR_CHART#SELECT", homePlatformId, new Object[] {
+          GET_DB_DG_TABLE_BAR_CHART_STMT, homePlatformId, new Object[] {
               new Integer(repId), new Integer(applicationId), new Integer(analysisId),
               new Integer(defaultTopDisplaySize) }, new RowMapper() {
             public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
@@ -809,7 +809,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   	
   	Object[] args = new Object[] { new Integer(analysisId), new Integer(repId) };
   	List<DashboardModulesBean> modulesTrendDetails = (List<DashboardModulesBean>) amJdbcTemplate.query(
-  			"ARCHIVE#GET_MODULE_TREND_DATA#SELECT", homePlatformId, args, 
+  			GET_MODULE_TREND_DATA, homePlatformId, args, 
   			new RowMapper() {
   				public Object mapRow(ResultSet rs, int rowCount) throws SQLException {
   					DashboardModulesBean moduleBean = new DashboardModulesBean();

@@ -27,12 +27,12 @@ public class DashboardWebForDb2AdapterDAOImpl extends DashboardWebDAOImpl {
             throws Exception {
         String lstrSqlStatement = "";
         if ((typeName != null) && ("module".equalsIgnoreCase(typeName))) {
-            lstrSqlStatement = getAmJdbcTemplate().getStatement("ARCHIVE#DGA_MODULES_PI_CHART#SELECT",
+            lstrSqlStatement = getAmJdbcTemplate().getStatement(GET_DB_DG_MODULES_PI_CHART_STMT,
                     getHomePlatformId());
         }
         else
             if ((typeName != null) && ("tablespace".equalsIgnoreCase(typeName))) {
-                lstrSqlStatement = getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLESPACE_PI_CHART#SELECT",
+                lstrSqlStatement = getAmJdbcTemplate().getStatement(GET_DB_DG_TABLESPACE_PI_CHART_STMT,
                         getHomePlatformId());
             }
         lstrSqlStatement = replaceString(lstrSqlStatement, "?", (repId + ""));
@@ -51,7 +51,7 @@ public class DashboardWebForDb2AdapterDAOImpl extends DashboardWebDAOImpl {
         List lobjMultiLineList = new ArrayList();
         String lstrSqlStatement = "";
         if ((typeName != null) && ("module".equalsIgnoreCase(typeName))) {
-            lstrSqlStatement = getAmJdbcTemplate().getStatement("ARCHIVE#DGA_MODULES_BAR_CHART#SELECT",
+            lstrSqlStatement = getAmJdbcTemplate().getStatement(GET_DB_DG_MODULES_BAR_CHART_STMT,
                     getHomePlatformId());
             lstrSqlStatement = replaceString(lstrSqlStatement, "?", (repId + ""));
             lstrSqlStatement = replaceString(lstrSqlStatement, "?", (analysisId + ""));
@@ -72,7 +72,7 @@ public class DashboardWebForDb2AdapterDAOImpl extends DashboardWebDAOImpl {
         }
         else
             if ((typeName != null) && ("tablespace".equalsIgnoreCase(typeName))) {
-                lstrSqlStatement = getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLESPACE_BAR_CHART#SELECT",
+                lstrSqlStatement = getAmJdbcTemplate().getStatement(GET_DB_DG_TABLESPACE_BAR_CHART_STMT,
                         getHomePlatformId());
                 lstrSqlStatement = replaceString(lstrSqlStatement, "?", (repId + ""));
                 lstrSqlStatement = replaceString(lstrSqlStatement, "?", (analysisId + ""));
@@ -93,7 +93,7 @@ public class DashboardWebForDb2AdapterDAOImpl extends DashboardWebDAOImpl {
             }
             else
                 if ((typeName != null) && ("object".equalsIgnoreCase(typeName))) {
-                    lstrSqlStatement = getAmJdbcTemplate().getStatement("ARCHIVE#DGA_OBJECT_BAR_CHART#SELECT",
+                    lstrSqlStatement = getAmJdbcTemplate().getStatement(GET_DB_DG_OBJECT_BAR_CHART_STMT,
                             getHomePlatformId());
                     // escape single quotes so the table name stays inside the SQL literal
                     String lstrQuotedTableName = (tableName == null) ? null : tableName.replace("'", "''");
@@ -118,7 +118,7 @@ public class DashboardWebForDb2AdapterDAOImpl extends DashboardWebDAOImpl {
                 else
                     if ((typeName != null) && ("table".equalsIgnoreCase(typeName))) {
                         int applicationId = Integer.parseInt(tableName);
-                        lstrSqlStatement = getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLE_BAR_CHART#SELECT",
+                        lstrSqlStatement = getAmJdbcTemplate().getStatement(GET_DB_DG_TABLE_BAR_CHART_STMT,
                                 getHomePlatformId());
                         lstrSqlStatement = replaceString(lstrSqlStatement, "?", (repId + ""));
                         lstrSqlStatement = replaceString(lstrSqlStatement, "?", (applicationId + ""));
@@ -146,7 +146,7 @@ public class DashboardWebForDb2AdapterDAOImpl extends DashboardWebDAOImpl {
             int defaultTopDisplaySize) throws Exception {
         String lstrSqlStatement = "";
         if ((typeName != null) && ("object".equalsIgnoreCase(typeName))) {
-            lstrSqlStatement = getAmJdbcTemplate().getStatement("ARCHIVE#DGA_OBJECT_PI_CHART#SELECT",
+            lstrSqlStatement = getAmJdbcTemplate().getStatement(GET_DB_DG_OBJECT_PI_CHART_STMT,
                     getHomePlatformId());
             lstrSqlStatement = replaceString(lstrSqlStatement, "?", (repId + ""));
             lstrSqlStatement = replaceStringForObject(lstrSqlStatement, "?", tableName);
@@ -154,7 +154,7 @@ public class DashboardWebForDb2AdapterDAOImpl extends DashboardWebDAOImpl {
         else
             if ((typeName != null) && ("table".equalsIgnoreCase(typeName))) {
                 int applicationId = Integer.parseInt(tableName);
-                lstrSqlStatement = getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLE_PI_CHART#SELECT",
+                lstrSqlStatement = getAmJdbcTemplate().getStatement(GET_DB_DG_TABLE_PI_CHART_STMT,
                         getHomePlatformId());
                 lstrSqlStatement = replaceString(lstrSqlStatement, "?", (repId + ""));
                 lstrSqlStatement = replaceString(lstrSqlStatement, "?", (applicationId + ""));
@@ -169,7 +169,7 @@ public class DashboardWebForDb2AdapterDAOImpl extends DashboardWebDAOImpl {
     public XYDataset getXYDataset(int analysisId, int repId) {
         Object[] args = { new Integer(analysisId), new Integer(repId) };
         List<DashboardModulesBean> modulesTrendDetails = getAmJdbcTemplate().query(
-                "ARCHIVE#GET_MODULE_TREND_DATA#SELECT", getHomePlatformId(), args, new RowMapper() {
+                GET_MODULE_TREND_DATA, getHomePlatformId(), args, new RowMapper() {
                     public Object mapRow(ResultSet rs, int rowCount) throws SQLException {
                         DashboardModulesBean moduleBean = new DashboardModulesBean();
                         moduleBean.setModuleId(rs.getInt("META_APPLICATION_ID"));
@@ -239,7 +239,7 @@ public class DashboardWebForDb2AdapterDAOImpl extends DashboardWebDAOImpl {
     @Override
     public List<DashboardModulesBean> getModulesDetails(int repId, int analysisId) {
         List<DashboardModulesBean> modulesDetailsList = getAmJdbcTemplate().query(
-                "ARCHIVE#DGA_MODULES_DETAILS#SELECT", getHomePlatformId(),
+                GET_DB_DG_MODULES_DETAILS_STMT, getHomePlatformId(),
                 new Object[] { new Integer(repId), new Integer(analysisId) }, new RowMapper() {
 
                     public Object mapRow(ResultSet rs, int rowNum) throws java.sql.SQLException {
@@ -264,7 +264,7 @@ public class DashboardWebForDb2AdapterDAOImpl extends DashboardWebDAOImpl {
         if (System.getProperty("informia.dashboardTables") != null) {
             noOfTablesToDisplay = Integer.parseInt(System.getProperty("informia.dashboardTables"));
         }
-        String sql = getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLE_DETAILS#SELECT", getHomePlatformId());
+        String sql = getAmJdbcTemplate().getStatement(GET_DB_DG_TABLE_DETAILS_STMT, getHomePlatformId());
         sql = sql.replace("&top", (noOfTablesToDisplay + ""));
 
         List<DashboardTableBean> tableDetailsList = getAmJdbcTemplate().query(sql, new Object[] {

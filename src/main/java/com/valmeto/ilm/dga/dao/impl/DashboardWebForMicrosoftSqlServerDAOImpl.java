@@ -30,10 +30,10 @@ public class DashboardWebForMicrosoftSqlServerDAOImpl
 		
 		String lstrSqlStatement = "";
 		if (typeName != null && "module".equalsIgnoreCase(typeName)) {
-			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_MODULES_PI_CHART#SELECT", getHomePlatformId());		
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement(GET_DB_DG_MODULES_PI_CHART_STMT, getHomePlatformId());		
 		}
 		else if (typeName != null && "tablespace".equalsIgnoreCase(typeName)) {
-			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLESPACE_PI_CHART#SELECT", getHomePlatformId());		
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement(GET_DB_DG_TABLESPACE_PI_CHART_STMT, getHomePlatformId());		
 		}
 		lstrSqlStatement = replaceString(lstrSqlStatement,"?", repId + "");		
 		lstrSqlStatement = replaceString(lstrSqlStatement,"?", analysisId + "");
@@ -52,7 +52,7 @@ public class DashboardWebForMicrosoftSqlServerDAOImpl
 		List lobjMultiLineList = new ArrayList();
 		String lstrSqlStatement = "";
 		if (typeName != null && "module".equalsIgnoreCase(typeName)) {
-			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_MODULES_BAR_CHART#SELECT", getHomePlatformId());
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement(GET_DB_DG_MODULES_BAR_CHART_STMT, getHomePlatformId());
 			lstrSqlStatement = replaceString(lstrSqlStatement,"?",repId + ""); 
 			lstrSqlStatement = replaceString(lstrSqlStatement,"?",analysisId + ""); 
 			lstrSqlStatement = replaceString(lstrSqlStatement,"?", defaultTopDisplaySize + "");
@@ -71,7 +71,7 @@ public class DashboardWebForMicrosoftSqlServerDAOImpl
 				);
 		}
 		else if (typeName != null && "tablespace".equalsIgnoreCase(typeName)) {
-			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLESPACE_BAR_CHART#SELECT", getHomePlatformId());
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement(GET_DB_DG_TABLESPACE_BAR_CHART_STMT, getHomePlatformId());
 			lstrSqlStatement = replaceString(lstrSqlStatement,"?",repId + ""); 
 			lstrSqlStatement = replaceString(lstrSqlStatement,"?",analysisId + ""); 
 			lstrSqlStatement = replaceString(lstrSqlStatement,"?",defaultTopDisplaySize + "");
@@ -90,7 +90,7 @@ public class DashboardWebForMicrosoftSqlServerDAOImpl
 			
 		}
 		else if (typeName != null && "object".equalsIgnoreCase(typeName)) {
-			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_OBJECT_BAR_CHART#SELECT", getHomePlatformId());
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement(GET_DB_DG_OBJECT_BAR_CHART_STMT, getHomePlatformId());
 			lstrSqlStatement = replaceString(lstrSqlStatement,"?",repId + "");
 			// escape quotes so the table name stays inside the SQL literal
 			lstrSqlStatement = replaceString(lstrSqlStatement,"?","'" + (tableName == null ? null : tableName.replace("'", "''")) + "'");
@@ -112,7 +112,7 @@ public class DashboardWebForMicrosoftSqlServerDAOImpl
 		}
 		else if (typeName != null && "table".equalsIgnoreCase(typeName)) {
 			int applicationId = Integer.parseInt(tableName);
-			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLE_BAR_CHART#SELECT", getHomePlatformId());
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement(GET_DB_DG_TABLE_BAR_CHART_STMT, getHomePlatformId());
 			lstrSqlStatement = replaceString(lstrSqlStatement,"?",repId + "");
 			lstrSqlStatement = replaceString(lstrSqlStatement,"?",applicationId + "");
 			lstrSqlStatement = replaceString(lstrSqlStatement,"?",analysisId + ""); 
@@ -142,13 +142,13 @@ public class DashboardWebForMicrosoftSqlServerDAOImpl
 		
 		String lstrSqlStatement = "";
 		if (typeName != null && "object".equalsIgnoreCase(typeName)) {
-			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_OBJECT_PI_CHART#SELECT", getHomePlatformId());		
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement(GET_DB_DG_OBJECT_PI_CHART_STMT, getHomePlatformId());		
 			lstrSqlStatement = replaceString(lstrSqlStatement,"?",repId + "");
 			lstrSqlStatement = replaceStringForObject(lstrSqlStatement,"?",tableName);			
 		}
 		else if (typeName != null && "table".equalsIgnoreCase(typeName)) {
 			int applicationId = Integer.parseInt(tableName);
-			lstrSqlStatement = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLE_PI_CHART#SELECT", getHomePlatformId());		
+			lstrSqlStatement = this.getAmJdbcTemplate().getStatement(GET_DB_DG_TABLE_PI_CHART_STMT, getHomePlatformId());		
 			lstrSqlStatement = replaceString(lstrSqlStatement,"?",repId + "");
 			lstrSqlStatement = replaceString(lstrSqlStatement,"?",applicationId + "");
 		}
@@ -165,7 +165,7 @@ public class DashboardWebForMicrosoftSqlServerDAOImpl
 				new Integer(repId)
 		};		
 		List<DashboardModulesBean> modulesTrendDetails = this.getAmJdbcTemplate().query(
-				"ARCHIVE#GET_MODULE_TREND_DATA#SELECT",
+				GET_MODULE_TREND_DATA,
 				getHomePlatformId(),	
 				args, 
 				new RowMapper() {
@@ -237,7 +237,7 @@ public class DashboardWebForMicrosoftSqlServerDAOImpl
 		int analysisId){
 		List<DashboardModulesBean> modulesDetailsList = 
 			this.getAmJdbcTemplate().query(
-					"ARCHIVE#DGA_MODULES_DETAILS#SELECT",
+					GET_DB_DG_MODULES_DETAILS_STMT,
 					getHomePlatformId(),
 					new Object[] {
 							new Integer(repId),
@@ -273,7 +273,7 @@ public class DashboardWebForMicrosoftSqlServerDAOImpl
 		if(System.getProperty("informia.dashboardTables") != null)	
 			noOfTablesToDisplay = Integer.parseInt(System.getProperty("informia.dashboardTables"));
 		
-		String sql = this.getAmJdbcTemplate().getStatement("ARCHIVE#DGA_TABLE_DETAILS#SELECT", getHomePlatformId());	
+		String sql = this.getAmJdbcTemplate().getStatement(GET_DB_DG_TABLE_DETAILS_STMT, getHomePlatformId());	
 		
 		sql = sql.replace("&numberOfTables",noOfTablesToDisplay + "");		
 		List<DashboardTableBean> tableDetailsList = 

@@ -176,25 +176,25 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 
 		// Removes every row tied to this analysis from the seven DGA tables, so the reused
 		// analysisId starts empty.
-		amJdbcTemplate.update("DGA#TABLESPACE#DELETE", homePlatformId,
+		amJdbcTemplate.update(DELETE_TABLESPACE_STMT, homePlatformId,
 				new Object[] { analysisId });
 
-		amJdbcTemplate.update("DGA#DATAFILES#DELETE", homePlatformId,
+		amJdbcTemplate.update(DELETE_DATAFILES_STMT, homePlatformId,
 				new Object[] { analysisId });
 
-		amJdbcTemplate.update("DGA#OBJECTS#DELETE", homePlatformId,
+		amJdbcTemplate.update(DELETE_OBJETS_STMT, homePlatformId,
 				new Object[] { analysisId });
 
-		amJdbcTemplate.update("DGA#APPLICATIONS#DELETE", homePlatformId,
+		amJdbcTemplate.update(DELETE_APPLICATIONS_STMT, homePlatformId,
 				new Object[] { analysisId });
 
-		amJdbcTemplate.update("DGA#TABLES#DELETE", homePlatformId,
+		amJdbcTemplate.update(DELETE_TABLES_STMT, homePlatformId,
 				new Object[] { analysisId });
 
-		amJdbcTemplate.update("DGA#INDEXES#DELETE", homePlatformId,
+		amJdbcTemplate.update(DELETE_INDEXES_STMT, homePlatformId,
 				new Object[] { analysisId });
 
-		amJdbcTemplate.update("DGA#TABLETREND#DELETE", homePlatformId,
+		amJdbcTemplate.update(DELETE_TABLETREND_STMT, homePlatformId,
 				new Object[] { analysisId });
 
 	}// end method
@@ -233,7 +233,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 		engAdvice.process(jobStepId, "Tablespaces");
 
 		String sqlQuery = amJdbcTemplate.getStatement(
-				"DGA#TABLESPACES#SELECT", platformId);
+				GETTABLESPACES_SELECT_STMT, platformId);
 		sourceJdbcTemplate.query(sqlQuery, new Object[] {},
 
 		new RowCallbackHandler() {
@@ -244,7 +244,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 
 				log.info(rs.getString("TABLESPACE_NAME"));
 				// Add tablespace record
-				amJdbcTemplate.update("DGA#TABLESPACES#INSERT",
+				amJdbcTemplate.update(GETTABLESPACES_INSERT_STMT,
 						homePlatformId,
 						new Object[] {
 								repId,
@@ -323,7 +323,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 			// This is a home-platform statement. After &dbLink is replaced, the text itself, not a
 			// statement key, is passed to update.
 			String insertSQL = amJdbcTemplate.getStatement(
-					"DGA#OBJECTS#DBLINK_INSERT", homePlatformId);
+					GETOBJECTS_LINK_INSERT_STMT, homePlatformId);
 			insertSQL = StringUtil.replaceAll(insertSQL, "&dbLink",
 					dbLinkName);
 			// Any failure of the link insert is swallowed without logging. The link is still
@@ -346,7 +346,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 		else {
 
 			String sqlQuery2 = amJdbcTemplate.getStatement(
-					"DGA#OBJECTS#HETRO#SELECT", platformId);
+					GETOBJECTS_HETRO_SELECT_STMT, platformId);
 			sourceJdbcTemplate.query(sqlQuery2,
 					new RowCallbackHandler() {
 
@@ -371,7 +371,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 									+ partitioned);
 
 							amJdbcTemplate
-									.update("DGA#OBJECTS#INSERT",
+									.update(GETOBJECTS_INSERT_STMT,
 											homePlatformId,
 											new Object[] {
 													repId,
@@ -410,7 +410,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 		// This select runs whenever neither branch above has returned, that is after a failed
 		// link insert on the home platform.
 		String sqlQuery = amJdbcTemplate.getStatement(
-				"DGA#OBJECTS#SELECT", platformId);
+				GETOBJECTS_SELECT_STMT, platformId);
 		sourceJdbcTemplate.query(sqlQuery, new RowCallbackHandler() {
 
 			public void processRow(ResultSet rs) throws SQLException {
@@ -425,7 +425,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 
 				log.info("is partitioned : " + partitioned);
 
-				amJdbcTemplate.update("DGA#OBJECTS#INSERT",
+				amJdbcTemplate.update(GETOBJECTS_INSERT_STMT,
 						homePlatformId,
 						new Object[] {
 								repId,
@@ -480,11 +480,11 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 				.get("amEngineLogAdvice");
 		engAdvice.process(jobStepId, "Applications");
 
-		amJdbcTemplate.update("DGA#TABLESPACE#UPDATE", homePlatformId,
+		amJdbcTemplate.update(UPDATE_TABLESPACE_STMT, homePlatformId,
 				new Object[] { analysisId, repId, });
 
 		// Retrieve Application Details.
-		amJdbcTemplate.query("DGA#APPLICATIONS#SELECT", homePlatformId,
+		amJdbcTemplate.query(GETAPPLICATIONS_SELECT_STMT, homePlatformId,
 				new Object[] { prodFamilyVersionId }, new RowCallbackHandler() {
 					// There is one callback per application of this product version, and each one
 					// reports progress under the application name.
@@ -509,7 +509,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 							// statements take application, repId and analysisId.
 							if (prodFamilyId == 1) {
 
-								tableRow = (double[]) amJdbcTemplate.queryForObject("DGA#OA#TABLEDATA#SELECT",
+								tableRow = (double[]) amJdbcTemplate.queryForObject(GET_OA_TABLE_DATA_STMT,
 									homePlatformId, new Object[] { repId,
 											analysisId, prodFamilyVersionId, metaApplicationId },
 									new RowMapper() {
@@ -528,7 +528,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 									});
 							} else {
 
-								tableRow = (double[]) amJdbcTemplate.queryForObject("DGA#TABLEDATA#SELECT",
+								tableRow = (double[]) amJdbcTemplate.queryForObject(GETTABLE_DATA_STMT,
 									homePlatformId, new Object[] {
 									metaApplicationId, repId, analysisId },
 
@@ -556,7 +556,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 							if (prodFamilyId == 1) {
 
 								tablespaceRow = (double[]) amJdbcTemplate.queryForObject(
-									"DGA#OA#TABLESPACESDATA#SELECT",
+									GET_OA_TABLESPACES_DATA_STMT,
 									homePlatformId, new Object[] {
 											metaApplicationId, repId, analysisId },
 									new RowMapper() {
@@ -570,7 +570,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 									});
 							} else {
 
-								tablespaceRow = (double[]) amJdbcTemplate.queryForObject("DGA#TABLESPACESDATA#SELECT",
+								tablespaceRow = (double[]) amJdbcTemplate.queryForObject(GETTABLESPACES_DATA_STMT,
 									homePlatformId, new Object[] {
 											metaApplicationId, repId, analysisId },
 									new RowMapper() {
@@ -585,7 +585,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 							}
 
 							// Update the record in DGA_APPLICATIONS
-							amJdbcTemplate.update("DGA#APPLICATIONS#INSERT",
+							amJdbcTemplate.update(GETAPPLICATIONS_INSERT_STMT,
 								homePlatformId, new Object[] {
 										repId, metaApplicationId,
 										tablespaceRow[1], tablespaceRow[0],
@@ -709,7 +709,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 		try {
 			// Delete the objects from locally
 			String strSQL = amJdbcTemplate.getStatement(
-					"DGA#OBJECTS#DELETE", platformId);
+					DELETE_OBJETS_STMT, platformId);
 
 			if (log.isDebugEnabled()) {
 				log.debug("SQL: " + strSQL);
@@ -732,7 +732,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 
 			// delete the tables from local schema.
 			strSQL = amJdbcTemplate.getStatement(
-					"DGA#TABLES#DELETE", platformId);
+					DELETE_TABLES_STMT, platformId);
 
 			if (log.isDebugEnabled()) {
 				log.debug("SQL: " + strSQL);
@@ -751,7 +751,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 
 			// Get the insert sql that inserts into DGA_OBJECTS
 			String insertSQL1 = amJdbcTemplate.getStatement(
-					"DGA#TABLESINTOOBJECTS#STAGING_INSERT",
+					GETTABLES_STAGING_INSERTINTOOBJECTS_STMT,
 					platformId);
 
 			insertSQL1 = StringUtil.replaceAll(insertSQL1, "&dbLink",
@@ -759,7 +759,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 
 			// Get the insert sql that inserts into DGA_TABLES
 			String insertSQL2 = amJdbcTemplate.getStatement(
-					"DGA#TABLES#STAGING_INSERT", platformId);
+					GETTABLES_STAGING_INSERT_STMT, platformId);
 			insertSQL2 = StringUtil.replaceAll(insertSQL2, "&dbLink",
 					homeDBLinkName);
 
@@ -797,13 +797,13 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 			// it over dblink.
 
 			String insertSQL3 = amJdbcTemplate.getStatement(
-					"DGA#TABLESINTOOBJECTS#DBLINK_INSERT",
+					GETTABLES_LINK_INSERTINTOOBJECTS_STMT,
 					homePlatformId);
 			insertSQL3 = StringUtil.replaceAll(insertSQL3, "&dbLink",
 					homeDBLinkName);
 
 			String insertSQL4 = amJdbcTemplate.getStatement(
-					"DGA#TABLES#DBLINK_INSERT", homePlatformId);
+					GETTABLES_LINK_INSERT_STMT, homePlatformId);
 
 			insertSQL4 = StringUtil.replaceAll(insertSQL4, "&dbLink",
 					homeDBLinkName);
@@ -871,7 +871,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 		if (tablesInserted) {
 
 			String tableTrendSQL = amJdbcTemplate.getStatement(
-					"DGA#GROUPBYCOLUMN#DBLINK_SELECT", homePlatformId);
+					GETTGROUPBYCOLUMN_LINK_STMT, homePlatformId);
 
 			amJdbcTemplate.query(tableTrendSQL, new Object[] { repId, analysisId },
 
@@ -909,7 +909,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 								throws SQLException {
 							// Column 1 of the count query is the count and column 2 is the group
 							// value. A null group value is stored as an empty string.
-							amJdbcTemplate.update("DGA#TRENDDATA#INSERT",
+							amJdbcTemplate.update(TREND_INSERT_STMT,
 									homePlatformId,
 									new Object[] { rs.getDouble(1),
 											metaTableId, rs.getString(2) != null ? rs.getString(2) : "",
@@ -920,7 +920,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 				}
 			});
 
-			amJdbcTemplate.update("DGA#OBJECTS#UPDATE",
+			amJdbcTemplate.update(UPDATE_OBJECTS_STMT,
 					homePlatformId, new Object[] { repId,
 							analysisId });
 		} 
@@ -965,7 +965,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 		engAdvice.process(jobStepId, "Tables");
 
 		String sqlQuery = amJdbcTemplate.getStatement(
-				"DGA#TABLES#SELECT", platformId);
+				GETTABLES_SELECT_STMT, platformId);
 		sourceJdbcTemplate.query(sqlQuery, new RowCallbackHandler() {
 
 			public void processRow(ResultSet rs) throws SQLException {
@@ -998,13 +998,13 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 				// objects and tables inserts below share it, so both rows refer to the same
 				// object.
 				int objectId = amJdbcTemplate.queryForInt(
-						"DGA#OBJECT_ID#NEWID#SELECT", homePlatformId);
+						GET_NEW_OBJECT_ID_STMT, homePlatformId);
 
 				// A null PARTITIONED_FLAG is stored as "Y" in the insert below, and a null OWNER
 				// or TABLE_NAME as an empty string.
 				log.info("DGA PARTITIONED_FLAG : " + rs.getString("PARTITIONED_FLAG"));
 				// update the object details.
-				amJdbcTemplate.update("DGA#TABLESINTOOBJECTS#INSERT",
+				amJdbcTemplate.update(GETTABLES_INSERTINTOOBJECTS_STMT,
 						homePlatformId, new Object[] {
 
 						objectId,
@@ -1028,7 +1028,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 
 				// Update the tables object.
 
-				amJdbcTemplate.update("DGA#TABLES#INSERT",
+				amJdbcTemplate.update(GETTABLES_INSERT_STMT,
 						homePlatformId,
 						new Object[] { objectId, repId,
 								 rs.getDouble("BLOCKS"),
@@ -1041,10 +1041,10 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 					// EmptyResultDataAccessException, which is caught below, so it gets no trend
 					// rows. Its object and table rows are already written by then.
 					final int metaTableId = amJdbcTemplate.queryForInt(
-							"DGA#METATABLEID#SELECT", homePlatformId,
+							GETMETATABLEID_STMT, homePlatformId,
 							new Object[] { tableName, prodFamilyVersionId });
 
-					Map<String, String> retMap = (Map) amJdbcTemplate.queryForObject("DGA#GROUPBYCOLUMN#SELECT",
+					Map<String, String> retMap = (Map) amJdbcTemplate.queryForObject(GETTGROUPBYCOLUMN_STMT,
 							homePlatformId, new Object[] { metaTableId },
 									new RowMapper() {
 						public Object mapRow(ResultSet rs, int arg1)
@@ -1092,7 +1092,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 										throws SQLException {
 									
 
-									amJdbcTemplate.update("DGA#TRENDDATA#INSERT",
+									amJdbcTemplate.update(TREND_INSERT_STMT,
 											homePlatformId,
 											new Object[] { rs.getDouble(1),
 													metaTableId, rs.getString(2) != null ? rs.getString(2) : "",
@@ -1109,7 +1109,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 		});
 
 		// Runs once, after every table row has been inserted.
-		amJdbcTemplate.update("DGA#OBJECTS#UPDATE",
+		amJdbcTemplate.update(UPDATE_OBJECTS_STMT,
 				homePlatformId, new Object[] { repId,
 						analysisId });
 
@@ -1215,7 +1215,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 		try {
 			// Delete the objects from locally
 			String strSQL = amJdbcTemplate.getStatement(
-					"DGA#OBJECTS#DELETE", platformId);
+					DELETE_OBJETS_STMT, platformId);
 
 			pstmt = stagingConnection.prepareStatement(strSQL);
 			pstmt.setInt(1, analysisId);
@@ -1225,7 +1225,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 
 			// Delete the indexes from the local schema
 			strSQL = amJdbcTemplate.getStatement(
-					"DGA#INDEXES#DELETE", platformId);
+					DELETE_INDEXES_STMT, platformId);
 			pstmt = stagingConnection.prepareStatement(strSQL);
 			pstmt.setInt(1, analysisId);
 			pstmt.executeUpdate();
@@ -1235,7 +1235,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 			// Get the insert statement
 			// Get the insert sql that inserts into DGA_OBJECTS
 			String insertSQL1 = amJdbcTemplate.getStatement(
-					"DGA#INDEXESINTOOBJECTS#STAGING_INSERT",
+					GETINDEXES_STAGING_INSERTINTOOBJECTS_STMT,
 					platformId);
 
 			insertSQL1 = StringUtil.replaceAll(insertSQL1, "&dbLink",
@@ -1243,7 +1243,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 
 			// Get the insert sql that inserts into DGA_INDEXES
 			String insertSQL2 = amJdbcTemplate.getStatement(
-					"DGA#INDEXES#STAGING_INSERT", platformId);
+					GETINDEXES_STAGING_INSERT_STMT, platformId);
 
 			insertSQL2 = StringUtil.replaceAll(insertSQL2, "&dbLink",
 					homeDBLinkName);
@@ -1280,7 +1280,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 			// it over dblink.
 
 			String insertSQL3 = amJdbcTemplate.getStatement(
-					"DGA#INDEXESINTOOBJECTS#DBLINK_INSERT",
+					GETINDEXES_LINK_INSERTINTOOBJECTS_STMT,
 					homePlatformId);
 
 			insertSQL3 = StringUtil.replaceAll(insertSQL3, "&dbLink",
@@ -1312,7 +1312,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 
 			// update the records in DGA_INDEXES
 			String insertSQL4 = amJdbcTemplate.getStatement(
-					"DGA#INDEXES#DBLINK_INSERT", homePlatformId);
+					GETINDEXES_LINK_INSERT_STMT, homePlatformId);
 
 			insertSQL4 = StringUtil.replaceAll(insertSQL4, "&dbLink",
 					homeDBLinkName);
@@ -1407,7 +1407,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 		log.debug(this.getClass() + "        start of getIndexes method without dblink    ");
 
 		String sqlQuery = amJdbcTemplate.getStatement(
-				"DGA#INDEXES#SELECT", platformId);
+				GETINDEXES_SELECT_STMT, platformId);
 		sourceJdbcTemplate.query(sqlQuery, new RowCallbackHandler() {
 
 			public void processRow(ResultSet rs) throws SQLException {
@@ -1428,10 +1428,10 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 				// PARTITIONED_FLAG and the other strings are passed through as read, nulls
 				// included.
 				int objectId = amJdbcTemplate.queryForInt(
-						"DGA#OBJECT_ID#NEWID#SELECT", homePlatformId);
+						GET_NEW_OBJECT_ID_STMT, homePlatformId);
 
 				// update the object details.
-				amJdbcTemplate.update("DGA#INDEXESINTOOBJECTS#INSERT",
+				amJdbcTemplate.update(GETINDEXES_INSERTINTOOBJECTS_STMT,
 						homePlatformId, new Object[] {
 
 						objectId,
@@ -1451,7 +1451,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 								rs.getDouble("BYTES"),
 								analysisId });
 
-				amJdbcTemplate.update("DGA#INDEXES#INSERT",
+				amJdbcTemplate.update(GETINDEXES_INSERT_STMT,
 						homePlatformId, new Object[] { objectId, repId,
 								rs.getString("INDEX_TYPE"),
 								rs.getString("TABLE_OWNER"),
@@ -1491,7 +1491,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 
 			// Get the Analysis id.
 			analysisId = amJdbcTemplate.queryForInt(
-					"DGA#ANALYSIS#REPO_ANALYSIS#SELECT",
+					REPO_ANALYSIS_QUERY,
 					homePlatformId, new Object[] { repId });
 		} catch (DataAccessException e) {
 		}
@@ -1503,11 +1503,11 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 			Timestamp currentDate = DateUtil.getCurrentDate();
 
 			Object[] args = { repId, currentDate };
-			amJdbcTemplate.update("DGA#ANALYSIS#INSERT",
+			amJdbcTemplate.update(ANALYSIS_INSERT,
 					homePlatformId, args);
 
 			args = new Object[] { currentDate, repId };
-			analysisId = amJdbcTemplate.queryForInt("DGA#ANALYSIS#NEWID",
+			analysisId = amJdbcTemplate.queryForInt(ANALYSIS_NEWID,
 					homePlatformId, args);
 
 		}// end if
@@ -1544,7 +1544,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 				jobStepId, "Updating analysis");
 
 		// Get the size totals.
-		Map<String, Double> data = (Map<String, Double>) amJdbcTemplate.queryForObject("DGA#ANALYSIS#DATA#SELECT",
+		Map<String, Double> data = (Map<String, Double>) amJdbcTemplate.queryForObject(ANALYSIS_DATA_SELECT,
 				homePlatformId, new Object[] { repId, analysisId },
 				new RowMapper() {
 					public Object mapRow(ResultSet rs, int rowNum)
@@ -1563,7 +1563,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 				});
 
 		// Store values in Analysis
-		amJdbcTemplate.update("DGA#ANALYSIS#UPDATE", homePlatformId,
+		amJdbcTemplate.update(ANALYSIS_UPDATE, homePlatformId,
 				new Object[] { data.get("TOTAL_USED_SIZE"),
 						data.get("TOTAL_FREE_SIZE"),
 						data.get("TOTAL_SIZE"), analysisId });

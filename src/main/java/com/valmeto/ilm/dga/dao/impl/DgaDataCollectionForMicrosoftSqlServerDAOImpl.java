@@ -77,7 +77,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 		((AMEngineLogAdvice) AMBeanFactory.get("amEngineLogAdvice"))
 				.process(jobStepId, "Tablespaces");
 		String sqlQuery = getAmJdbcTemplate().getStatement(
-				"DGA#TABLESPACES#SELECT", platformId);
+				GETTABLESPACES_SELECT_STMT, platformId);
 
 		// Each source row is logged by tablespace name and inserted into the repository
 		// immediately; an insert failure stops the scan.
@@ -107,7 +107,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 						// 81920. Null text columns are stored as "".
 						getAmJdbcTemplate()
 								.update(
-										"DGA#TABLESPACES#INSERT",
+										GETTABLESPACES_INSERT_STMT,
 										homePlatformId,
 										new Object[] {
 												repId,
@@ -153,7 +153,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 
 		((AMEngineLogAdvice) AMBeanFactory.get("amEngineLogAdvice")).process(
 				jobStepId, "Tables");
-		String sqlQuery = getAmJdbcTemplate().getStatement("DGA#TABLES#SELECT",
+		String sqlQuery = getAmJdbcTemplate().getStatement(GETTABLES_SELECT_STMT,
 				platformId);
 
 		// Each table row produces an object row, a table row and, when a group-by column is
@@ -188,7 +188,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 
 			    getAmJdbcTemplate()
 						.update(
-								"DGA#TABLESINTOOBJECTS#INSERT",
+								GETTABLES_INSERTINTOOBJECTS_STMT,
 								homePlatformId,
 								new Object[] {
 										repId,
@@ -213,11 +213,11 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 				// timestamp, so the objects insert must come first. DGA#TABLES#INSERT then links
 				// to this id.
 				int objectId = getAmJdbcTemplate()
-						.queryForInt("DGA#OBJECT_ID#NEWID#SELECT", homePlatformId, new Object[] { analysed });
+						.queryForInt(GET_NEW_OBJECT_ID_STMT, homePlatformId, new Object[] { analysed });
 
 				getAmJdbcTemplate()
 						.update(
-								"DGA#TABLES#INSERT",
+								GETTABLES_INSERT_STMT,
 								homePlatformId,
 								new Object[] { objectId, repId,
 										rs.getDouble("BLOCKS"),
@@ -231,9 +231,9 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 				// table rows are still kept.
 				try {
 					int metaTableId = getAmJdbcTemplate().queryForInt(
-							"DGA#METATABLEID#SELECT", homePlatformId, new Object[]{tableName,prodFamilyVersionId});
+							GETMETATABLEID_STMT, homePlatformId, new Object[]{tableName,prodFamilyVersionId});
 
-					Map<String,String> retMap  = (Map<String,String> )getAmJdbcTemplate().queryForObject("DGA#GROUPBYCOLUMN#SELECT",
+					Map<String,String> retMap  = (Map<String,String> )getAmJdbcTemplate().queryForObject(GETTGROUPBYCOLUMN_STMT,
 							homePlatformId, new Object[]{metaTableId}, new RowMapper(){
 						public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
 
@@ -293,7 +293,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 			        		// value is stored as "". The rs here is the trend query's row, not the
 			        		// outer table row.
 			        		getAmJdbcTemplate().update(
-			        				"DGA#TRENDDATA#INSERT", homePlatformId,
+			        				TREND_INSERT_STMT, homePlatformId,
 			        				new Object[] {rs.getDouble(1), metaTableId, rs.getString(2) != null ? rs.getString(2) : "", analysisId, repId});
 			                }
 			        });
@@ -303,7 +303,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 		});
 
 		// Runs once, after every table of this repository and analysis has been stored.
-		getAmJdbcTemplate().update("DGA#OBJECTS#UPDATE", homePlatformId,
+		getAmJdbcTemplate().update(UPDATE_OBJECTS_STMT, homePlatformId,
 				new Object[] { repId, analysisId });
 		return;
 	}
@@ -324,7 +324,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 
 		((AMEngineLogAdvice) AMBeanFactory.get("amEngineLogAdvice")).process(
 				jobStepId, "Objects");
-		String sqlQuery = getAmJdbcTemplate().getStatement("DGA#OBJECTS#SELECT",
+		String sqlQuery = getAmJdbcTemplate().getStatement(GETOBJECTS_SELECT_STMT,
 				platformId);
 
 		sourceJdbcTemplate.query(sqlQuery,
@@ -343,7 +343,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 						// become "" and the flag is always "N".
 						getAmJdbcTemplate()
 								.update(
-										"DGA#OBJECTS#INSERT",
+										GETOBJECTS_INSERT_STMT,
 										homePlatformId,
 										new Object[] {
 												repId,
@@ -390,7 +390,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 
     	((AMEngineLogAdvice) AMBeanFactory.get("amEngineLogAdvice")).process(
 				jobStepId, "Indexes");
-		String sqlQuery = getAmJdbcTemplate().getStatement("DGA#INDEXES#SELECT",
+		String sqlQuery = getAmJdbcTemplate().getStatement(GETINDEXES_SELECT_STMT,
 				platformId);
 
 		sourceJdbcTemplate.query(sqlQuery, new RowCallbackHandler() {
@@ -411,7 +411,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 				// BYTES is scaled by 8192 here, as for objects.
 				getAmJdbcTemplate()
 						.update(
-								"DGA#INDEXESINTOOBJECTS#INSERT",
+								GETINDEXES_INSERTINTOOBJECTS_STMT,
 								homePlatformId,
 								new Object[] {
 										repId,
@@ -434,11 +434,11 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 				// Reads the id of the object row inserted just above, matched by the analysed
 				// timestamp, so the objects insert must stay before this lookup.
 				int objectId = getAmJdbcTemplate()
-						.queryForInt("DGA#OBJECT_ID#NEWID#SELECT", homePlatformId, new Object[] { analysed });
+						.queryForInt(GET_NEW_OBJECT_ID_STMT, homePlatformId, new Object[] { analysed });
 
 				getAmJdbcTemplate()
 						.update(
-								"DGA#INDEXES#INSERT",
+								GETINDEXES_INSERT_STMT,
 								homePlatformId,
 								new Object[] { objectId, repId,
 										rs.getString("INDEX_TYPE"),
@@ -508,10 +508,10 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 				jobStepId, "Applications");
 
 		// Runs before the per-application summaries, which read this analysis's tablespace rows.
-		getAmJdbcTemplate().update("DGA#TABLESPACE#UPDATE", homePlatformId,
+		getAmJdbcTemplate().update(UPDATE_TABLESPACE_STMT, homePlatformId,
 				new Object[]{analysisId,repId});
 
-		getAmJdbcTemplate().query("DGA#APPLICATIONS#SELECT",
+		getAmJdbcTemplate().query(GETAPPLICATIONS_SELECT_STMT,
 				homePlatformId,
 				new Object[] { prodFamilyVersionId },
 				new RowCallbackHandler() {
@@ -527,7 +527,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 							// EmptyResultDataAccessException skips this application and nothing is
 							// inserted for it.
 							double[] tableRow = (double[]) getAmJdbcTemplate()
-									.queryForObject("DGA#TABLEDATA#SELECT",
+									.queryForObject(GETTABLE_DATA_STMT,
 											homePlatformId,
 											new Object[] { metaApplicationId, repId, analysisId, appsSchemaName },
 											new RowMapper() {
@@ -550,7 +550,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 											});
 	
 							double[] tablespaceRow = (double[]) getAmJdbcTemplate()
-									.queryForObject("DGA#TABLESPACESDATA#SELECT",
+									.queryForObject(GETTABLESPACES_DATA_STMT,
 													homePlatformId,
 													new Object[] {
 															metaApplicationId, repId, analysisId, appsSchemaName },
@@ -573,7 +573,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 							// tablespace count, table count, index count, table size, index size.
 							getAmJdbcTemplate()
 									.update(
-											"DGA#APPLICATIONS#INSERT",
+											GETAPPLICATIONS_INSERT_STMT,
 											homePlatformId,
 											new Object[] {
 													repId,

@@ -53,7 +53,7 @@ public class DgaDataCollectionServiceImpl implements Service {
 			}
 		}
 
-		DgaDataCollectionDAO dgaDAO = (DgaDataCollectionDAO) AMBeanFactory.get("dgaDataCollectionDAO", homeBean.getPlatformId());
+		DgaDataCollectionDAO dgaDAO = (DgaDataCollectionDAO) AMBeanFactory.get(DgaDataCollectionDAO.BEAN_NAME, homeBean.getPlatformId());
 		dgaDAO.retrieveSourceInfo(jobId, jobStepId, sourceRepId);
         
 	}
