@@ -67,7 +67,7 @@ public class DashboardDetailsController extends SimpleFormController {
 		// analysisId. Without the attribute both stay 0, and a non-numeric entry throws
 		// NumberFormatException.
 		if (request.getSession(true)!=null&&request.getSession(true).getAttribute("idList")!=null) {
-			idList=(String[])(String[])request.getSession(true).getAttribute("idList");
+			idList=(String[])request.getSession(true).getAttribute("idList");
 			 repId=Integer.parseInt(idList[0]);
 			 analysisId=Integer.parseInt(idList[1]);
 		}
@@ -162,7 +162,7 @@ public class DashboardDetailsController extends SimpleFormController {
 		// from the session only when the flag is "false", so a "true" selection stays in effect on
 		// later loads of this page.
 		if (request.getSession(true)!=null&&request.getSession(true).getAttribute("objectList")!=null) {
-			objectList=(String[])(String[])request.getSession(true).getAttribute("objectList");
+			objectList=(String[])request.getSession(true).getAttribute("objectList");
 				objectFlag=objectList[0];
 				tableName=objectList[1];
 				if (objectFlag!=null&&objectFlag.equalsIgnoreCase("false")) {
@@ -208,7 +208,7 @@ public class DashboardDetailsController extends SimpleFormController {
 		if (request.getSession(true)!=null&&request.getSession(true).getAttribute("tableList")!=null) {
 			// tableList is {flag, moduleId parameter}, as stored by DashboardTableController. The
 			// second entry is passed on as moduleName.
-			tableList=(String[])(String[])request.getSession(true).getAttribute("tableList");
+			tableList=(String[])request.getSession(true).getAttribute("tableList");
 				tableFlag=tableList[0];
 				moduleName=tableList[1];
 				if (tableFlag!=null&&tableFlag.equalsIgnoreCase("false")) {

@@ -486,7 +486,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
       AreaRenderer arearenderer = (AreaRenderer) plot.getRenderer();
       arearenderer.setPaint(new Color(0xFF, 0xCC, 0x00));
 
-      CategoryAxis axis = (CategoryAxis) plot.getDomainAxis();
+      CategoryAxis axis = plot.getDomainAxis();
       // Category labels are turned vertical so that long labels along the axis do not overlap.
       axis.setCategoryLabelPositions(CategoryLabelPositions.UP_90);
 
@@ -884,7 +884,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
 
   	long width = 0, height = 0;
   	// get the min and max time
-  	XYPlot xyPlot = (XYPlot) chart.getXYPlot();
+  	XYPlot xyPlot = chart.getXYPlot();
   	DateAxis dateAxis = (DateAxis) xyPlot.getDomainAxis();
   	
   	Date minDate = dateAxis.getMinimumDate();

@@ -214,7 +214,7 @@ public class DashboardWebForMicrosoftSqlServerDAOImpl
 		 * time series objects
 		 */
 		for (NameValuePair nameAndId : moduleNamesAndIds) {
-			String moduleName = (String) nameAndId.getName();
+			String moduleName = nameAndId.getName();
 			int moduleId = Integer.parseInt(nameAndId.getValue());
 			TimeSeries series = new TimeSeries(moduleName, Month.class);
 			for (DashboardModulesBean moduleBean : modulesTrendDetails) {
