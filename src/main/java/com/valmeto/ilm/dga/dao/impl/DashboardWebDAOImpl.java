@@ -788,7 +788,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   	DateAxis dateAxis= (DateAxis) xyPlot.getDomainAxis();
   	dateAxis.setVerticalTickLabels(true);
   	// set the interval dates on the axis
-  	dateAxis.setTickUnit(new DateTickUnit(TREND_X_AXIS_INTERVAL_SIZE, 1));
+  	dateAxis.setTickUnit(new DateTickUnit(DateTickUnit.MONTH, TREND_X_AXIS_INTERVAL_SIZE));
   	dateAxis.setDateFormatOverride(new SimpleDateFormat(TREND_DISPLAY_DATE_FORMAT));
   	// minimize the space before and after the plot
   	dateAxis.setLowerMargin(0.01);
