@@ -55,7 +55,7 @@ public class DashboardCommand {
 	private String trendGraphPopupURL;
 	private String objectFlag;
 	private String tableFlag;
-	private String fromDashboradFlag;
+	private String fromDashboardFlag;
 	/**
 	 * The trend graph shows unless a caller turns it off. The other flags and every file name and
 	 * URL stay null until set.
@@ -410,12 +410,12 @@ public class DashboardCommand {
 		this.tableFlag = tableFlag;
 	}
 
-	public String getFromDashboradFlag() {
-		return fromDashboradFlag;
+	public String getFromDashboardFlag() {
+		return fromDashboardFlag;
 	}
 
-	public void setFromDashboradFlag(String fromDashboradFlag) {
-		this.fromDashboradFlag = fromDashboradFlag;
+	public void setFromDashboardFlag(String fromDashboardFlag) {
+		this.fromDashboardFlag = fromDashboardFlag;
 	}
 
 	public String getModuleTrendGraphFileName() {

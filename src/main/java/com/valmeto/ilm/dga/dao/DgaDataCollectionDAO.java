@@ -48,8 +48,8 @@ public interface DgaDataCollectionDAO  extends InformiaArchiveConstants{
 	 */
 	public static final String GET_NEW_OBJECT_ID_STMT = "DGA#OBJECT_ID#NEWID#SELECT";
 	public static final String GETMETATABLEID_STMT = "DGA#METATABLEID#SELECT";
-	public static final String GETTGROUPBYCOLUMN_STMT = "DGA#GROUPBYCOLUMN#SELECT";
-	public static final String GETTGROUPBYCOLUMN_LINK_STMT = "DGA#GROUPBYCOLUMN#DBLINK_SELECT";
+	public static final String GETGROUPBYCOLUMN_STMT = "DGA#GROUPBYCOLUMN#SELECT";
+	public static final String GETGROUPBYCOLUMN_LINK_STMT = "DGA#GROUPBYCOLUMN#DBLINK_SELECT";
 	/**
 	 * This is the only key in this interface with an ARCHIVE prefix; all the others start with
 	 * DGA.
@@ -65,7 +65,7 @@ public interface DgaDataCollectionDAO  extends InformiaArchiveConstants{
 	 */
 	public static final String DELETE_TABLESPACE_STMT = "DGA#TABLESPACE#DELETE";
 	public static final String DELETE_DATAFILES_STMT = "DGA#DATAFILES#DELETE";
-	public static final String DELETE_OBJETS_STMT = "DGA#OBJECTS#DELETE";
+	public static final String DELETE_OBJECTS_STMT = "DGA#OBJECTS#DELETE";
 	public static final String DELETE_APPLICATIONS_STMT = "DGA#APPLICATIONS#DELETE";
 	public static final String DELETE_TABLES_STMT = "DGA#TABLES#DELETE";
 	public static final String DELETE_INDEXES_STMT = "DGA#INDEXES#DELETE";

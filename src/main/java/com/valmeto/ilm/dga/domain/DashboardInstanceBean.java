@@ -11,7 +11,7 @@ public class DashboardInstanceBean extends DomainImpl {
 	private static final long serialVersionUID = 7642344151429522177L;
     private int instanceRepId,instanceAnalysisId, instanceId; 
     private String instanceName, instanceDesc, instancePlatform, instanceProductFamily;
-    private double instanceSize, instanceCursor, instanceTreand;
+    private double instanceSize, instanceCursor, instanceTrend;
     /**
      * The last analysed date is kept as a String, so no parsing or format check happens here.
      * DashboardModulesBean keeps its analysis date as a Date.
@@ -50,16 +50,12 @@ public class DashboardInstanceBean extends DomainImpl {
         this.instanceSize = instanceSize;
     }
 
-    /**
-     * The bean property name comes from the accessor name. Renaming getInstanceTreand or
-     * setInstanceTreand changes the property that callers and bindings look up.
-     */
-    public double getInstanceTreand() {
-        return instanceTreand;
+    public double getInstanceTrend() {
+        return instanceTrend;
     }
 
-    public void setInstanceTreand(double instanceTreand) {
-        this.instanceTreand = instanceTreand;
+    public void setInstanceTrend(double instanceTrend) {
+        this.instanceTrend = instanceTrend;
     }
 
     public int getInstanceId() {

@@ -26,11 +26,7 @@ public class DgaTablespaces {
 	
 	private Double minExtents ;
 	 
-	/**
-	 * The field and its accessors are spelled maxEntents, which makes the JavaBeans property name
-	 * "maxEntents". Renaming only some of them splits the property.
-	 */
-	private Double maxEntents;
+	private Double maxExtents;
 	
 	private Double pctIncrease;
 
@@ -91,12 +87,12 @@ public class DgaTablespaces {
 		return minExtents;
 	}
 
-	public final void setMaxEntents(Double maxEntents) {
-		this.maxEntents = maxEntents;
+	public final void setMaxExtents(Double maxExtents) {
+		this.maxExtents = maxExtents;
 	}
 
-	public final Double getMaxEntents() {
-		return maxEntents;
+	public final Double getMaxExtents() {
+		return maxExtents;
 	}
 
 	public final void setPctIncrease(Double pctIncrease) {

@@ -21,7 +21,7 @@ import org.springframework.web.servlet.mvc.SimpleFormController;
 
 /**
  * 
- * This class is Controller class for DashBoardsDetails.htm
+ * This class is Controller class for dashboardDetails.htm
  * 
  */
 

@@ -83,7 +83,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   final int TREND_X_AXIS_INTERVAL_SIZE = 1;
   final double TREND_Y_AXIS_INTERVAL_SIZE = 10000d;
   final long TREND_X_AXIS_INTERVAL_WIDTH = 15l;
-  final long TREND_y_AXIS_INTERVAL_HEIGHT = 15l;
+  final long TREND_Y_AXIS_INTERVAL_HEIGHT = 15l;
 
   /**
    * @param amJdbcTemplate the amJdbcTemplate to set
@@ -117,7 +117,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   public List<DashboardInstanceBean> getInstancesDetails() {
     final SimpleDateFormat sdfObjDate = new SimpleDateFormat();
     sdfObjDate.applyPattern(DATE_FORMAT);
-    final List<DashboardInstanceBean> dBInstanceIdList = getAnalisysIdAndRepId();
+    final List<DashboardInstanceBean> dBInstanceIdList = getAnalysisIdAndRepId();
     int analysisId = 0;
     int repId = 0;
     List<DashboardInstanceBean> instancesList = new ArrayList<DashboardInstanceBean>();
@@ -149,7 +149,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
     return allInstancesList;
   }
 
-  private List<DashboardInstanceBean> getAnalisysIdAndRepId() {
+  private List<DashboardInstanceBean> getAnalysisIdAndRepId() {
 
     List<DashboardInstanceBean> dBInstanceList = (List<DashboardInstanceBean>) amJdbcTemplate
         .query(GET_DB_DG_INSTANCES_ANALYSISID_REPID_STMT, homePlatformId,
@@ -932,7 +932,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   	// Row count is scaled to 15 px per full 10,000 rows, with the fraction dropped. For example, a
   	// maximum of 123,456 gives 12 intervals and a height of 180, which the rule below then raises
   	// to 500.
-  	height = ((long) yAxisIntervals) * TREND_y_AXIS_INTERVAL_HEIGHT;
+  	height = ((long) yAxisIntervals) * TREND_Y_AXIS_INTERVAL_HEIGHT;
   	
   	Map<String, Long> size = new HashMap<String, Long>();
   	// A zero month span (all points in one month) collapses the size to 1x1. Otherwise the height

@@ -182,7 +182,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 		amJdbcTemplate.update(DELETE_DATAFILES_STMT, homePlatformId,
 				new Object[] { analysisId });
 
-		amJdbcTemplate.update(DELETE_OBJETS_STMT, homePlatformId,
+		amJdbcTemplate.update(DELETE_OBJECTS_STMT, homePlatformId,
 				new Object[] { analysisId });
 
 		amJdbcTemplate.update(DELETE_APPLICATIONS_STMT, homePlatformId,
@@ -709,7 +709,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 		try {
 			// Delete the objects from locally
 			String strSQL = amJdbcTemplate.getStatement(
-					DELETE_OBJETS_STMT, platformId);
+					DELETE_OBJECTS_STMT, platformId);
 
 			if (log.isDebugEnabled()) {
 				log.debug("SQL: " + strSQL);
@@ -871,7 +871,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 		if (tablesInserted) {
 
 			String tableTrendSQL = amJdbcTemplate.getStatement(
-					GETTGROUPBYCOLUMN_LINK_STMT, homePlatformId);
+					GETGROUPBYCOLUMN_LINK_STMT, homePlatformId);
 
 			amJdbcTemplate.query(tableTrendSQL, new Object[] { repId, analysisId },
 
@@ -1044,10 +1044,10 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 							GETMETATABLEID_STMT, homePlatformId,
 							new Object[] { tableName, prodFamilyVersionId });
 
-					Map<String, String> retMap = (Map) amJdbcTemplate.queryForObject(GETTGROUPBYCOLUMN_STMT,
+					Map<String, String> retMap = (Map) amJdbcTemplate.queryForObject(GETGROUPBYCOLUMN_STMT,
 							homePlatformId, new Object[] { metaTableId },
 									new RowMapper() {
-						public Object mapRow(ResultSet rs, int arg1)
+						public Object mapRow(ResultSet rs, int rowNum)
 								throws SQLException {
 							Map<String, String> retMap = new HashMap<String, String>();
 							retMap.put("TREND_COLUMN", rs
@@ -1215,7 +1215,7 @@ public class DgaDataCollectionDAOImpl implements DgaDataCollectionDAO {
 		try {
 			// Delete the objects from locally
 			String strSQL = amJdbcTemplate.getStatement(
-					DELETE_OBJETS_STMT, platformId);
+					DELETE_OBJECTS_STMT, platformId);
 
 			pstmt = stagingConnection.prepareStatement(strSQL);
 			pstmt.setInt(1, analysisId);

@@ -64,7 +64,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 	/**
      * This method fetches the tablespace records from the source and inserts them into the repository.
      * 
-     * STEPS: Fetch DGA#TABLESPACES#SELECT from amJdbcTemplate and execute it in source jdbcTemplete.
+     * STEPS: Fetch DGA#TABLESPACES#SELECT from amJdbcTemplate and execute it in source jdbcTemplate.
      *        Fetch DGA#TABLESPACES#INSERT from amJdbcTemplate and while iterating through resultSet execute it in amJdbcTemplate.
      * 
      * Input(s): jobId,jobstepId,SourceJdbcTemplate,repId,SourcePlatFormId,
@@ -233,7 +233,7 @@ public class DgaDataCollectionForMicrosoftSqlServerDAOImpl extends DgaDataCollec
 					int metaTableId = getAmJdbcTemplate().queryForInt(
 							GETMETATABLEID_STMT, homePlatformId, new Object[]{tableName,prodFamilyVersionId});
 
-					Map<String,String> retMap  = (Map<String,String> )getAmJdbcTemplate().queryForObject(GETTGROUPBYCOLUMN_STMT,
+					Map<String,String> retMap  = (Map<String,String> )getAmJdbcTemplate().queryForObject(GETGROUPBYCOLUMN_STMT,
 							homePlatformId, new Object[]{metaTableId}, new RowMapper(){
 						public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
 

@@ -42,8 +42,8 @@ public class DgaDataCollectionServiceImpl implements Service {
 		int defnId = jobDAO.getJob(jobId).getDefinitionId() ;
 		List<ProgramDefinitionBean> similarPrograms = progDAO.getSimilarRunningPrograms(defnId);
 		for ( ProgramDefinitionBean progBean : similarPrograms ) {
-			List<ProgramDefinitionParamsBean> params1 = progBean.getLstProgramDefnParams();
-			for ( ProgramDefinitionParamsBean param : params1 ) {
+			List<ProgramDefinitionParamsBean> definitionParams = progBean.getLstProgramDefnParams();
+			for ( ProgramDefinitionParamsBean param : definitionParams ) {
 				// Only the SRC_REP_ID of each similar program is compared, trimmed. Because of
 				// parseInt, a passed "012" is compared as "12".
 				String existingJobRepId = param.getPgmDefnParamValue().trim() ;
