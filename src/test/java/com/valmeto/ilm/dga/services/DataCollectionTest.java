@@ -22,7 +22,7 @@ import org.springframework.jdbc.datasource.SingleConnectionDataSource;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.util.FileSystemUtils;
 
-/** Job C1 on a platform-1 home, as the job engine stand-in runs it, from the sample Oracle source in an H2 file. */
+/** Data collection on a platform-1 home, as the job engine stand-in runs it, from the sample Oracle source in an H2 file. */
 public class DataCollectionTest {
 	private static final String SOURCE = "jdbc:h2:./target/test-source/erp;MODE=Oracle;INIT=RUNSCRIPT FROM 'classpath:sample-source.sql'";
 	private static DgaTestSupport app;

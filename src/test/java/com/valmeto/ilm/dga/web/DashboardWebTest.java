@@ -36,7 +36,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
 
-/** Jobs W1 to W9 on a platform-1 home, through the dispatcher as web.xml and dga-servlet.xml join it. */
+/** The dashboard pages and charts on a platform-1 home, through the dispatcher as web.xml and dga-servlet.xml join it. */
 public class DashboardWebTest {
 	private static DgaTestSupport app;
 
@@ -120,7 +120,7 @@ public class DashboardWebTest {
 			assertChart(url);
 		}
 
-		// W9: the chart is served to the session that saved it
+		// the chart is served to the session that saved it
 		MockHttpServletRequest display = app.request("GET", "/dashboardDisplay.htm", session, "filename",
 				command.getLstrFilename());
 		MockHttpServletResponse image = new MockHttpServletResponse();

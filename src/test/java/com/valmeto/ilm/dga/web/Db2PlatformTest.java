@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
-/** The details page (W2) with the home on platform 3 (H2 in DB2 mode) over the rows of dashboard-rows.sql. */
+/** The details page with the home on platform 3 (H2 in DB2 mode) over the rows of dashboard-rows.sql. */
 public class Db2PlatformTest {
 	private static DgaTestSupport app;
 
