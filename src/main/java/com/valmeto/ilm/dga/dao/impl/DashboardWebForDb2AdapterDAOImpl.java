@@ -178,7 +178,7 @@ public class DashboardWebForDb2AdapterDAOImpl extends DashboardWebDAOImpl {
                         String dateStr = rs.getString("TREND_COLUMN_VALUE");
                         Date analysisDate;
                         try {
-                            analysisDate = dateStr == null ? null : new SimpleDateFormat("yyyy-MM").parse(dateStr);
+                            analysisDate = dateStr == null ? null : new SimpleDateFormat(TREND_DB_DATE_FORMAT).parse(dateStr);
                         }
                         catch (ParseException pe) {
                             System.err.println(pe.getMessage());
