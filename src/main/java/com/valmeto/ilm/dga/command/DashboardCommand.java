@@ -101,16 +101,12 @@ public class DashboardCommand {
 	}
 
 	public List<DashboardInstanceBean> getInstancesDetails() throws Exception {
-		List<DashboardInstanceBean> instancesList = dashboardWebDAOObj
-				.getInstancesDetails();
-		return instancesList;
+		return dashboardWebDAOObj.getInstancesDetails();
 	}
 
 	public List<DashboardInstanceBean> getInstancesData(int repId)
 	throws Exception {
-		List<DashboardInstanceBean> instancesList = dashboardWebDAOObj
-				.getInstancesData(repId);
-		return instancesList;
+		return dashboardWebDAOObj.getInstancesData(repId);
 	}
 
 	/**
@@ -121,9 +117,8 @@ public class DashboardCommand {
 			int analysisId, String typeName, int defaultTopDisplaySize)
 	throws Exception {
 
-		JFreeChart lobjChart = dashboardWebDAOObj.getChart(chartType,
+		return dashboardWebDAOObj.getChart(chartType,
 				moduleId, repId, analysisId, typeName, defaultTopDisplaySize);
-		return lobjChart;
 
 	}
 
@@ -135,47 +130,36 @@ public class DashboardCommand {
 			int repId, int analysisId, String tableName, String typeName, int defaultTopDisplaySize)
 	throws Exception {
 
-		JFreeChart lobjChart = dashboardWebDAOObj.getChartForObject(chartType,
+		return dashboardWebDAOObj.getChartForObject(chartType,
 				objectId, repId, analysisId, tableName, typeName, defaultTopDisplaySize);
-		return lobjChart;
 
 	}
 
 	public JFreeChart getChartForTotalTablespaces(String chartType, int repId)
 	throws Exception {
 
-		JFreeChart lobjChart = dashboardWebDAOObj.getChartForTotalTablespace(
-				chartType, repId);
-		return lobjChart;
+		return dashboardWebDAOObj.getChartForTotalTablespace(chartType, repId);
 
 	}
 
 	public List<DashboardModulesBean> getModulesDetails(int repId, int analysisId)
 	throws Exception {
-		List<DashboardModulesBean> modulesDetailsList = dashboardWebDAOObj
-				.getModulesDetails(repId, analysisId);
-		return modulesDetailsList;
+		return dashboardWebDAOObj.getModulesDetails(repId, analysisId);
 	}
 
 	public List<DashboardTablespacesBean> getTablespacesDetails(int repId, int analysisId)
 	throws Exception {
-		List<DashboardTablespacesBean> tablespacesDetailsList = dashboardWebDAOObj
-				.getTablespacesDetails(repId, analysisId);
-		return tablespacesDetailsList;
+		return dashboardWebDAOObj.getTablespacesDetails(repId, analysisId);
 	}
 
 	public List<DashboardObjectBean> getObjectDetails(int repId,
 			String tableName, int analysisId) throws Exception {
-		List<DashboardObjectBean> objectDetailsList = dashboardWebDAOObj
-				.getObjectDetails(repId, tableName, analysisId);
-		return objectDetailsList;
+		return dashboardWebDAOObj.getObjectDetails(repId, tableName, analysisId);
 	}
 
 	public List<DashboardTableBean> getTableDetails(String moduleName,
 			int repId, int analysisId) throws Exception {
-		List<DashboardTableBean> tableDetailsList = dashboardWebDAOObj
-				.getTableDetails(moduleName, repId, analysisId);
-		return tableDetailsList;
+		return dashboardWebDAOObj.getTableDetails(moduleName, repId, analysisId);
 	}
 
 	public String getRstrFilename() {
@@ -456,8 +440,7 @@ public class DashboardCommand {
 	 * compile but query the wrong data.
 	 */
 	public XYDataset getXYDataset(int analysisId, int repId) {
-		XYDataset dataset = dashboardWebDAOObj.getXYDataset(analysisId, repId);
-		return dataset;
+		return dashboardWebDAOObj.getXYDataset(analysisId, repId);
 	}
 	
 	/**
@@ -481,7 +464,6 @@ public class DashboardCommand {
 	  * windowName is passed on unchanged, with no null or empty check in this method.
 	  */
 	 public String getHelpRecord(final String windowName) {
-			String helpLink =dashboardWebDAOObj.getHelpRecord(windowName);
-			return helpLink;
+			return dashboardWebDAOObj.getHelpRecord(windowName);
 		}
 }

@@ -414,8 +414,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   }
 
   private JFreeChart createPieChart(String istrSqlStatement) throws Exception {
-    JDBCPieDataset data = null;
-    data = readPieData(istrSqlStatement);
+    JDBCPieDataset data = readPieData(istrSqlStatement);
 
     JFreeChart chart = ChartFactory.createPieChart("", // chart title
         data, // data
@@ -468,9 +467,7 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
   private JFreeChart createAreaChart(String istrSqlStatement) throws Exception {
     JFreeChart chart = null;
     try {
-      JDBCCategoryDataset data = null;
-
-      data = readCategoryDataSet(istrSqlStatement);
+      JDBCCategoryDataset data = readCategoryDataSet(istrSqlStatement);
 
       chart = ChartFactory.createAreaChart("", // chart title
           "", // domain axis label
@@ -613,14 +610,11 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
 
   private JFreeChart createBarChartDataSet(int repId, int analysisId, String typeName,
       int defaultTopDisplaySize) throws Exception {
-    CategoryDataset data = null;
     // An empty tableName is passed because the module and tablespace queries do not bind it.
     String tableName = "";
-    ArrayList lobjDataList = new ArrayList();
-
-    lobjDataList = getMultiLineDataList(typeName, repId, analysisId, tableName,
+    ArrayList lobjDataList = getMultiLineDataList(typeName, repId, analysisId, tableName,
         defaultTopDisplaySize);
-    data = getDataSet(lobjDataList);
+    CategoryDataset data = getDataSet(lobjDataList);
 
     JFreeChart chart = ChartFactory.createBarChart(
                                                                     "", // chart title
@@ -668,12 +662,9 @@ public class DashboardWebDAOImpl implements DashboardWebDAO {
       String tableName, int defaultTopDisplaySize) throws Exception {
     // Same layout as createBarChartDataSet. Here tableName is forwarded, for the object and table
     // queries that bind it.
-    CategoryDataset data = null;
-    ArrayList lobjDataList = new ArrayList();
-
-    lobjDataList = getMultiLineDataList(typeName, repId, analysisId, tableName,
+    ArrayList lobjDataList = getMultiLineDataList(typeName, repId, analysisId, tableName,
         defaultTopDisplaySize);
-    data = getDataSet(lobjDataList);
+    CategoryDataset data = getDataSet(lobjDataList);
 
     JFreeChart chart = ChartFactory.createBarChart(
                                                                     "", // chart title
